@@ -1,0 +1,7 @@
+package calverio.curve_editor.model;
+
+/**
+ * Holds no state or behaviour; spline storage lives in CurveEditorModel.
+ */
+public class CurveDatabase {
+}

@@ -1,0 +1,4 @@
+package calverio.curve_editor.settings;
+
+public class KeyboardSettings {
+}

@@ -1,0 +1,8 @@
+package library.base;
+
+/**
+ * Declares no fields or methods.
+ */
+public class IntegerDataTools {
+
+}

@@ -1,0 +1,7 @@
+package library.base;
+
+/**
+ * Declares no fields or methods.
+ */
+public class LogicAndSetTools {
+}

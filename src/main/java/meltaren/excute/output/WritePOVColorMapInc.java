@@ -1,0 +1,4 @@
+package meltaren.excute.output;
+
+public class WritePOVColorMapInc {
+}
