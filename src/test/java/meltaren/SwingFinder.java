@@ -18,16 +18,18 @@ public class SwingFinder {
 	}
 
 	public static void onEdt(EdtTask task) throws Exception {
-		Exception[] error = new Exception[1];
+		Throwable[] error = new Throwable[1];
 		SwingUtilities.invokeAndWait(() -> {
 			try {
 				task.run();
-			} catch (Exception ex) {
+			} catch (Throwable ex) {
 				error[0] = ex;
 			}
 		});
-		if (error[0] != null) {
-			throw error[0];
+		if (error[0] instanceof Error) {
+			throw (Error) error[0];
+		} else if (error[0] != null) {
+			throw (Exception) error[0];
 		}
 	}
 

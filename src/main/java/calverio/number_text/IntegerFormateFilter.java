@@ -24,7 +24,7 @@ public class IntegerFormateFilter extends NumFormateFilter {
         if (text.startsWith("-")) { //先頭にハイフンがある場合
             text = text.substring(1);
             if (text.length() <= (int_par.getMaxCharAmount() - 1) &&
-                    text.matches("^[0-9]+[.]?[0-9]{0,4}$")) { //文字数が合致し，表示が合致するか
+                    text.matches("^[0-9]+$")) { //文字数が合致し，表示が合致するか
                 // A dot typed at the end does not mark the field as changed.
                 if (!inserted.equals(".") || offs != parent.getLength()) {
                     notify = true; //末尾以外ならtrue
@@ -33,7 +33,7 @@ public class IntegerFormateFilter extends NumFormateFilter {
             }
         } else {
             if (text.length() <= int_par.getMaxCharAmount() &&
-                    text.matches("^[0-9]+[.]?[0-9]{0,4}$")) { //文字数が合致し，表示が合致するか
+                    text.matches("^[0-9]+$")) { //文字数が合致し，表示が合致するか
                 if (!inserted.equals(".") || offs != parent.getLength()) {
                     notify = true; //末尾以外ならtrue
                 }

@@ -19,9 +19,9 @@ public class NumTextFieldBuilder {
     
     final public static DoubleTextField createNewDoubleInputField() {
         DoubleTextField result_field = new DoubleTextField();
-        // This document replaces the field's text model. The field observes it, so accepted edits
+        // The field's own document becomes its text model. The field observes it, so accepted edits
         // switch the background to the not-applied color.
-        DoubleTextDocument model = new DoubleTextDocument();
+        DoubleTextDocument model = result_field.getObservableDocument();
         
         // 本来はcontrollerとを分けるべきだが, 今はobserverパターンで追加
         model.addObserver(result_field);
@@ -50,7 +50,7 @@ public class NumTextFieldBuilder {
     final public static IntegerTextField createNewIntegerInputField() {
         IntegerTextField result_field = new IntegerTextField();
         // The field observes the document it is given, so edits mark it as not applied.
-        IntegerTextDocument model = new IntegerTextDocument();
+        IntegerTextDocument model = result_field.getObservableDocument();
         
         // 本来はcontrollerとを分けるべきだが, 今はobserverパターンで追加
         model.addObserver(result_field);

@@ -71,9 +71,11 @@ public class AngularShapeInternalPanel extends EditPanel {
                     // change the node value to normalized data
                     spline.getControlNodeData().allNodesValueMultiplyBy(1.0 / r.doubleValue());
                     // Dividing by the radius reverses the scaling done when the editor was filled.
-                    // For example, 6.0 at r = 5 goes back to 1.2. A radius of 0 would give
-                    // infinite values.
-                    unsaved_data_ring_set.inputWoodRingShape(r.doubleValue(), spline);
+                    // For example, 6.0 at r = 5 goes back to 1.2. The curve at radius 0 was
+                    // scaled to 0 and cannot be reversed, so its stored values stay.
+                    if (r.doubleValue() != 0) {
+                        unsaved_data_ring_set.inputWoodRingShape(r.doubleValue(), spline);
+                    }
                 }
             }
         }

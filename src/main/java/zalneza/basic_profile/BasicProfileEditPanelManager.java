@@ -75,6 +75,7 @@ public class BasicProfileEditPanelManager implements EditPanelManager {
 			this.max_age_text.setValue(this.model.getUnsavedBasicProfileDatabase().getMaxTreeAge());
 			this.min_h_text.setValue(this.model.getUnsavedBasicProfileDatabase().getMinWoodHeight());
 			this.max_h_text.setValue(this.model.getUnsavedBasicProfileDatabase().getMaxWoodHeight());
+			this.h_amount_text.setValue(this.model.getUnsavedBasicProfileDatabase().getCharactisticHeightAmount());
 			this.setPanelLayout(text_fields_panel);
 			panel.inputModel(this.model);
 			// This is reset after building so the setEditable call that follows a create acts on
@@ -98,6 +99,7 @@ public class BasicProfileEditPanelManager implements EditPanelManager {
 		this.max_age_text.setValue(this.model.getUnsavedBasicProfileDatabase().getMaxTreeAge());
 		this.min_h_text.setValue(this.model.getUnsavedBasicProfileDatabase().getMinWoodHeight());
 		this.max_h_text.setValue(this.model.getUnsavedBasicProfileDatabase().getMaxWoodHeight());
+		this.h_amount_text.setValue(this.model.getUnsavedBasicProfileDatabase().getCharactisticHeightAmount());
 		this.setPanelLayout(text_fields_panel);
 		panel.inputModel(this.model);
 		this.editable = SetBooleanArg.REMAIN;

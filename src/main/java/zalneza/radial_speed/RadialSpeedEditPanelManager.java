@@ -136,7 +136,7 @@ public class RadialSpeedEditPanelManager implements EditPanelManager{
 	}
 	
 	private void createNewText() {
-		upward_factor_text = NumTextFieldBuilder.createNewDoubleInputField(20.0, 0.1, 100.0);
+		upward_factor_text = NumTextFieldBuilder.createNewDoubleInputField(model.getUnsavedWoodGrowthSpeedDatabase().getUpwardGrowthFactor(), 0.1, 100.0);
 		// Only SET_FALSE disables a new field. Both REMAIN and SET_TRUE leave it enabled.
 		if (editable == SetBooleanArg.SET_FALSE) {
             upward_factor_text.setEnabled(false);

@@ -85,7 +85,9 @@ public class CubicSplineFunction extends AbstractScalarSplineFunction{
                 this.getWrappedControlNode().getProjectionType());
         result.getWrappedControlNode()
                 .setControlNodeData(this.getControlNodeData().duplicate());
-        // Computed results are not copied; refresh rebuilds them from the duplicated node data.
+        result.getFunctionResult().setVariableResolution(this.getFunctionResult().getVarResolution());
+        // Computed results are not copied; refresh rebuilds them from the duplicated node data
+        // at the same variable resolution.
         result.refresh();
         return result;
     }
