@@ -1,5 +1,6 @@
 package calverio.curve_editor.controller;
 
+import calverio.composite_painter.PaintControlPointSetting;
 import calverio.coordinate_sys.ViewerCartesianMapping;
 import calverio.coordinate_sys.ViewerPolarMapping;
 import calverio.curve_editor.model.CubicSplineItem;
@@ -175,12 +176,17 @@ public class BehaviorMoveSplineNode extends AbstractBehavior implements ControlN
 	{
 		WrappedControlNode operating_ctrl_p;
 		operating_ctrl_p = spline.getWrappedControlNode();
+		// The end nodes have a neighbour on one side only, and movePrimaryNode never moves them.
+		if( node_ind == 0 || node_ind == operating_ctrl_p.getPrimaryNodeAmount() - 1 )
+		{
+			return;
+		}
 		
 		double old_var = operating_ctrl_p.getPrimaryNodeByIndex(node_ind).getX();
 		
 		double correct_result_var = 0.0;
 		// Equal positions need no clamping. Otherwise only the neighbour on the side of travel,
-		// node_ind+1 or node_ind-1, is read and must exist.
+		// node_ind+1 or node_ind-1, is read.
 		if( DoubleDataTools.preciseCompareTo(old_var, new_var) )
 		{
 			correct_result_var = new_var;
@@ -215,17 +221,15 @@ public class BehaviorMoveSplineNode extends AbstractBehavior implements ControlN
 			int change_ind = arg.getChangeNodeIndex();
 			int shift_step = arg.getIndexShiftStep();
 			
-			//maintain selection
-			if(active_spline_item.getLastSelectedNodeIndex() == change_ind)
+			//maintain selection: the selection and its highlight follow the node to its new index
+			if(active_spline_item.getLastSelectedNodeIndex() == change_ind && shift_step != 0)
 			{
-				if(shift_step > 0)
-				{
-					active_spline_item.selectPrimaryNode( change_ind+Math.abs(shift_step) );
-				}
-				else if(shift_step < 0)
-				{
-					active_spline_item.selectPrimaryNode( change_ind-Math.abs(shift_step) );
-				}
+				int new_ind = change_ind + shift_step;
+				active_spline_item.deselectPrimaryNode( change_ind );
+				active_spline_item.selectPrimaryNode( new_ind );
+				PaintControlPointSetting node_style = viewer.getPainterPack().getPaintCtrlPointsStyle( active_spline_item.getName() );
+				node_style.removeCtrlNodeStyleAtIndex( change_ind );
+				node_style.setControlNodeStyleAtIndex( new_ind, settings.getGeneralSplineStyleSettings().getSelectedPrimaryNodeStyle() );
 			}
 		}
 		break;

@@ -92,8 +92,10 @@ public class CtrlrCommandSplineStartStatus extends AbstractControllerStatus {
     }
 
     public void adjustFlags(String name, SetBooleanArg enable, SetBooleanArg visible, SetBooleanArg selectable, SetBooleanArg editable) {
-        //TODO:------------------------------------------------------------------------------------------------------
-        // need to implement
+        spline_event_factory.createNewQueueEvent();
+        spline_event_factory.createNewMonomerSplineItemFlagEvent(name, enable, visible, selectable, editable);
+        QueueEvent event = spline_event_factory.outputEvent();
+        this.exitStatus(event);
     }
 
     public void editSplineControlNode(String name, ControlNodeDataReviser reviser) {

@@ -156,6 +156,9 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 	private void processRefreshStatusByMouseEdit( QueueEvent event )
 	{
 		CtrlrMouseEditEvent mouse_edit_event = ( CtrlrMouseEditEvent ) event.getCurrent();
+		// A press or drag of a button that no branch takes (right drag, middle button) ends the
+		// chain without an edit.
+		event_task = EventTaskState.NON_AVAILABLE;
 		switch( mouse_edit_event.getMouseOperateType() )
 		{
 			case PRESS:
@@ -484,6 +487,7 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 		{
 			case LEFT_PRESS_OPERATE_TASK:
 			case LEFT_DRAG_OPERATE_TASK:
+			case RIGHT_PRESS_OPERATE_TASK:
 			case MOUSE_PASS_THROUGH_TASK:
 			case MOUSE_RELEASE_TASK:
 			case REGIST_OBSERVABLE_NODE:

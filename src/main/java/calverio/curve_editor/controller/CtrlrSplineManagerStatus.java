@@ -4,8 +4,11 @@ import calverio.curve_editor.controller_event.ControllerEventType;
 import calverio.curve_editor.controller_event.ControllerOrdinaryEventFactory;
 import calverio.curve_editor.controller_event.ControllerSplineEventFactory;
 import calverio.curve_editor.controller_event.CtrlrSplineAddDeleteEvent;
+import calverio.curve_editor.controller_event.CtrlrSplineItemFlagEditEvent;
 import calverio.curve_editor.controller_event.QueueEvent;
 import calverio.curve_editor.settings.SplineManageSettings;
+
+import library.flow_control.SetBooleanArg;
 
 /**
  * Controller status for SPLINE_MANAGE. A refresh applies spline add or delete events through the
@@ -87,6 +90,11 @@ public class CtrlrSplineManagerStatus extends AbstractControllerStatus {
                 event_task = EventTaskState.NON_AVAILABLE;
             }
         } else if (input_event.confirmLastEventType(ControllerEventType.SPLINE_ITEM_FLAG_EDIT)) {
+            CtrlrSplineItemFlagEditEvent flag_event = (CtrlrSplineItemFlagEditEvent) input_event.getCurrent();
+            manage_spline_function.setSplineItemFlags(flag_event.getEditedSplineName(), flag_event.enableChange(),
+                    flag_event.visibleChange(), flag_event.selectableChange(), flag_event.editableChange());
+            switch_spline_function.refreshAllPaintSplinesStyle();
+            event_task = EventTaskState.ENABLE_SPLINE;
         }
     }
 
@@ -101,10 +109,17 @@ public class CtrlrSplineManagerStatus extends AbstractControllerStatus {
     private void refreshStatusByAddSpline(CtrlrSplineAddDeleteEvent add_spline_event) {
         manage_spline_function.addSpline(add_spline_event.getAddName(), add_spline_event.getSplineFunction());
         manage_spline_function.setReferenceValue(add_spline_event.getAddName(), add_spline_event.getReferenceValue());
+        manage_spline_function.setSplineItemFlags(add_spline_event.getAddName(),
+                add_spline_event.getSplineEnable() ? SetBooleanArg.SET_TRUE : SetBooleanArg.SET_FALSE,
+                add_spline_event.getSplineVisible() ? SetBooleanArg.SET_TRUE : SetBooleanArg.SET_FALSE,
+                add_spline_event.getSplineSelectable() ? SetBooleanArg.SET_TRUE : SetBooleanArg.SET_FALSE,
+                add_spline_event.getSplineEditable() ? SetBooleanArg.SET_TRUE : SetBooleanArg.SET_FALSE);
         // The active spline changes only when the settings ask for it on add.
         if (spline_settings.isSwitchActiveSplineWhenAdd()) {
             switch_spline_function.switchActiveSpline(add_spline_event.getAddName());
         }
+        // The painters draw only the splines whose flags leave them visible.
+        switch_spline_function.refreshAllPaintSplinesStyle();
     }
 
     private void refreshStatusByDeleteSpline(CtrlrSplineAddDeleteEvent add_spline_event) {
@@ -137,6 +152,7 @@ public class CtrlrSplineManagerStatus extends AbstractControllerStatus {
                 spline_event_factory.createNewEventByType();
                 spline_event_factory.copyInfoFromLastEvent();
                 return spline_event_factory.outputEvent();
+            case ENABLE_SPLINE:
             case NON_AVAILABLE:
                 // No information is copied; the chain simply ends with FINISH.
                 ordin_event_factory.inputEvent(old_event);
