@@ -6,6 +6,7 @@ import calverio.curve_editor.controller.CurveEditorController;
 import calverio.curve_editor.controller.CurveEditorControllerBuilder;
 import calverio.curve_editor.model.CurveEditorModel;
 import calverio.curve_editor.settings.CurveEditorSettings;
+import calverio.curve_editor.viewer.CurveEditorKeyAction;
 import calverio.curve_editor.viewer.CurveEditorViewMouseListener;
 import calverio.curve_editor.viewer.CurveEditorViewer;
 import calverio.curve_editor.viewer.CurveEditorViewerBuilder;
@@ -105,6 +106,10 @@ public class CurveEditorBuilder {
 		controller_builder.createNewController();
 		this.controller = controller_builder.getController();	
 		listener.setController(this.controller);
+		// the key bindings of the viewer (Ctrl, Alt, Shift, Delete) also reach the controller
+		for(Object key : viewer.getActionMap().keys()){
+			((CurveEditorKeyAction) viewer.getActionMap().get(key)).setController(this.controller);
+		}
 	}
 	
 	CurveEditorModel getModel(){

@@ -32,7 +32,8 @@ public class CtrlrCurrentJobStatus extends AbstractControllerStatus {
     public static enum EventTaskState {
         MOUSE_INPUT_INQUIRE_JOB,
         CHANGE_JOB_TO_EDITING,
-        CHANGE_JOB_TO_ADJUSTING_RANGE
+        CHANGE_JOB_TO_ADJUSTING_RANGE,
+        NON_AVAILABLE
     }
 
 
@@ -56,7 +57,8 @@ public class CtrlrCurrentJobStatus extends AbstractControllerStatus {
             case MOUSE_INPUT:
                 CtrlrMouseInputEvent mouse_event = (CtrlrMouseInputEvent) event.getCurrent();
                 mouseInquireOfStatus(mouse_event);
-                // processRenewEvent reads this to reissue the mouse input as a MOUSE_EDIT event.
+                // processRenewEvent reads this to reissue the mouse input as a MOUSE_EDIT event, or
+                // as a MOUSE_ADJUST_SCALE event while the job is ADJUST_RANGE.
                 event_task = EventTaskState.MOUSE_INPUT_INQUIRE_JOB;
                 break;
             default:
@@ -76,9 +78,10 @@ public class CtrlrCurrentJobStatus extends AbstractControllerStatus {
                 break;
 
             // Alt toggles between EDITING and ADJUST_RANGE. Without alt, or from FILE_OPERATE or
-            // WAITING, the job and event_task keep their previous values.
+            // WAITING, the job stays and the event finishes.
             case SWITCH_JOB:
                 CtrlrSwitchJobEvent switch_job_event = (CtrlrSwitchJobEvent) event.getCurrent();
+                event_task = EventTaskState.NON_AVAILABLE;
                 if (switch_job_event.altPressed() == true) {
                     if (the_state == JobState.EDITING) {
                         the_state = JobState.ADJUST_RANGE;
@@ -114,7 +117,8 @@ public class CtrlrCurrentJobStatus extends AbstractControllerStatus {
         switch (event_task) {
             case MOUSE_INPUT_INQUIRE_JOB:
                 mouse_event_factory.inputEvent(old_event);
-                mouse_event_factory.assignNewEventType(ControllerEventType.MOUSE_EDIT);
+                mouse_event_factory.assignNewEventType(the_state == JobState.ADJUST_RANGE
+                        ? ControllerEventType.MOUSE_ADJUST_SCALE : ControllerEventType.MOUSE_EDIT);
                 mouse_event_factory.createNewEventByType();
                 // Only the mouse path copies details from the old event; the job-change events
                 // carry just their new type.
@@ -131,6 +135,11 @@ public class CtrlrCurrentJobStatus extends AbstractControllerStatus {
                 key_event_factory.assignNewEventType(ControllerEventType.CHANGE_JOB_TO_ADJUST_SCALE);
                 key_event_factory.createNewEventByType();
                 return key_event_factory.outputEvent();
+            case NON_AVAILABLE:
+                ordin_event_factory.inputEvent(old_event);
+                ordin_event_factory.assignNewEventType(ControllerEventType.FINISH);
+                ordin_event_factory.createNewEventByType();
+                return ordin_event_factory.outputEvent();
             default:
                 return null;
 

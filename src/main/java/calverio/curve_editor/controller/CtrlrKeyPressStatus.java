@@ -155,6 +155,8 @@ public class CtrlrKeyPressStatus extends AbstractControllerStatus {
                 key_event_factory.inputEvent(event);
                 key_event_factory.assignNewEventType(ControllerEventType.SWITCH_JOB);
                 key_event_factory.createNewEventByType();
+                // The switch event learns from the key input whether alt was pressed or released.
+                key_event_factory.copyInfoFromLastEvent();
                 return key_event_factory.outputEvent();
             case REPLY_CTRL_SHIFT_TASK:
                 // The existing event is retyped as MOUSE_EDIT rather than rebuilt, so the mouse

@@ -4,8 +4,8 @@ import calverio.curve_editor.controller_event.ControllerKeyboardEventFactory;
 import calverio.curve_editor.controller_event.QueueEvent;
 
 /**
- * Status reported as KEY_START. Its only working step is exitStatus, which forwards events to the
- * status the transition table picks.
+ * Status reported as KEY_START. It builds a KEYBOARD_INPUT event for each press or release of a
+ * bound key, and exitStatus forwards it to the status the transition table picks.
  */
 public class CtrlrKeyStartStatus extends AbstractControllerStatus {
 
@@ -47,6 +47,14 @@ public class CtrlrKeyStartStatus extends AbstractControllerStatus {
     @Override
     QueueEvent processRenewEvent(QueueEvent old_event) {
         throw new UnsupportedOperationException("Not supported yet.");
+    }
+
+
+    public void keyInput(final boolean press, final int key) {
+        key_event_factory.createNewQueueEvent();
+        key_event_factory.createNewMonomerKeyboardInputEvent(press, key);
+        QueueEvent event = key_event_factory.outputEvent();
+        exitStatus(event);
     }
 
 

@@ -80,6 +80,16 @@ public class CurveEditorController {
         viewer.repaint();
     }
 
+    /**
+     * A press or release of a bound key (Ctrl, Alt, Shift, Delete); an alt press switches between
+     * editing the nodes and adjusting the range.
+     */
+    public void keyInput(boolean press, int key) {
+        System.out.println("\033[32minput key\033[0m");
+        key_start_status.keyInput(press, key);
+        viewer.repaint();
+    }
+
     public void addSpline(String name, AbstractScalarSplineFunction spline) {
         System.out.println("\033[32minput new spline\033[0m");
         

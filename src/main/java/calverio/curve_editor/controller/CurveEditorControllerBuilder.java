@@ -26,6 +26,7 @@ public class CurveEditorControllerBuilder {
     private BehaviorINDecreaseSplineNode increase_spline_node;
     private BehaviorSwitchSelectedNode switch_selected_node;
     private BehaviorMoveSplineNode move_spline_tool;
+    private BehaviorAdjustMappingScale adjust_scale_tool;
     private ConcludeMousePointing conclude_mouse_pointing;
     private ConcludeSplineInfo conclude_spline_info;
     private ConcludeSplineNodeInfo conclude_spline_node_info;
@@ -83,6 +84,7 @@ public class CurveEditorControllerBuilder {
         switch_selected_node = new BehaviorSwitchSelectedNode(model, viewer, settings);
         move_spline_tool = new BehaviorMoveSplineNode(model, viewer, settings);
         switch_active_function = new BehaviorSwitchActiveSpline(model, viewer, settings);
+        adjust_scale_tool = new BehaviorAdjustMappingScale(model, viewer, settings);
     }
 
     private void createNewJudgementTools() {
@@ -134,7 +136,7 @@ public class CurveEditorControllerBuilder {
         status = new CtrlrSettingManagerStatus(transition);
         result.put(ControllerStatusType.SETTING_MANAGE, status);
 
-        status = new CtrlrAdjustRangeStatus(transition);
+        status = new CtrlrAdjustRangeStatus(transition, adjust_scale_tool);
         result.put(ControllerStatusType.ADJUST_RANGE, status);
 
         status = new CtrlrFinishStatus(transition);

@@ -38,13 +38,17 @@ public class ControllerKeyboardEventFactory extends AbstractEventFactory{
     @Override
     public void createNewEventByType() {
         MonomerEvent new_monomer_event = null;
-        // Builds at most one event per inputEvent; KEYBOARD_INPUT and SWITCH_JOB are the only
-        // types created here.
+        // Builds at most one event per inputEvent; KEYBOARD_INPUT, SWITCH_JOB and the two job
+        // changes are the types created here.
         if(!new_mono_event_added){
             switch(new_event_type){
                 case KEYBOARD_INPUT :  new_monomer_event  = new CtrlrKeyboardInputEvent();  break;
                 case SWITCH_JOB:
                     new_monomer_event = new CtrlrSwitchJobEvent();
+                    break;
+                case CHANGE_JOB_TO_EDIT:
+                case CHANGE_JOB_TO_ADJUST_SCALE:
+                    new_monomer_event = new CtrlrChangeJobEvent(new_event_type);
                     break;
             }
             if(new_monomer_event != null){
@@ -81,5 +85,7 @@ public class ControllerKeyboardEventFactory extends AbstractEventFactory{
         info_write_to.setKey(info_input.getKey());
     }
     private void copyInfoToSwitchJobEvent(CtrlrSwitchJobEvent info_write_to,CtrlrKeyboardInputEvent info_input){
+        // Only a press of alt switches the job; its release does not.
+        info_write_to.setAltPressed(info_input.getKey() == CtrlrKeyboardInputEvent.KEY_ALT && info_input.isPress());
     }
 }

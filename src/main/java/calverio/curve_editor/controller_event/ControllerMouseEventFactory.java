@@ -56,13 +56,12 @@ public class ControllerMouseEventFactory extends AbstractEventFactory{
     @Override
     public void createNewEventByType() {
         MonomerEvent new_monomer_event = null;
-        // Builds at most one event per inputEvent. MOUSE_ADJUST_SCALE shares the MOUSE_RELEASE
-        // case, so it also yields a CtrlrMouseReleaseEvent; any other type adds nothing.
+        // Builds at most one event per inputEvent; any other type adds nothing.
         if(!new_mono_event_added){
             switch(new_event_type){
                 case MOUSE_INPUT :   new_monomer_event  = new CtrlrMouseInputEvent();   break;
                 case MOUSE_EDIT  :   new_monomer_event  = new CtrlrMouseEditEvent();    break;
-                case MOUSE_ADJUST_SCALE:
+                case MOUSE_ADJUST_SCALE:   new_monomer_event  = new CtrlrMouseAdjustScaleEvent();   break;
                 case MOUSE_RELEASE :   new_monomer_event  = new CtrlrMouseReleaseEvent();   break;
                 case MOUSE_EXIT  :   new_monomer_event  = new CtrlrMouseExitEvent();    break;
                 case INQUIRE_CTRL_SHIFT_ALT :   new_monomer_event  = new CtrlrInquireCtrlShiftAltEvent();   break;
@@ -92,9 +91,14 @@ public class ControllerMouseEventFactory extends AbstractEventFactory{
                 else
                     handled = false ;
                 break ;
+            case MOUSE_ADJUST_SCALE:
+                if(input_type == ControllerEventType.MOUSE_INPUT)
+                    copyInfoToMouseAdjustScaleEvent((CtrlrMouseAdjustScaleEvent)info_write_to,(CtrlrMouseInputEvent)info_read_from);
+                else
+                    handled = false ;
+                break ;
             // These targets take nothing from the earlier event; any target type not listed here
             // throws UnsupportedOperationException.
-            case MOUSE_ADJUST_SCALE:
             case MOUSE_RELEASE:
                 break ;
             case MOUSE_CONTEXT_MENU:
@@ -114,6 +118,11 @@ public class ControllerMouseEventFactory extends AbstractEventFactory{
         info_write_to.setMousePointingState(info_input.getMousePointingState());
         info_write_to.setMouseButtonPressed(info_input.isLeftPressed(),info_input.isMiddlePressed(),info_input.isRightPressed());
     }    
+    private void copyInfoToMouseAdjustScaleEvent(CtrlrMouseAdjustScaleEvent info_write_to,CtrlrMouseInputEvent info_input){
+        info_write_to.setMouseButton(info_input.getMouseInputButton());
+        info_write_to.setMouseCoor(info_input.getMouseXCoor(), info_input.getMouseYCoor());
+        info_write_to.setMouseOperate(info_input.getMouseOperateType());
+    }
     private void copyInfoToMouseEditEvent(CtrlrMouseEditEvent info_write_to,CtrlrMouseInputEvent info_input){
         info_write_to.setMouseInputButton(info_input.getMouseInputButton());
         info_write_to.setMouseCoor(info_input.getMouseXCoor(), info_input.getMouseYCoor());

@@ -2,7 +2,7 @@ package calverio.curve_editor.controller_event;
 
 public class CtrlrSwitchJobEvent extends MonomerEvent {
     /**
-     * No setter exists, so this stays false and duplicate does not need to copy it.
+     * Set by the keyboard factory from the key input that caused the switch.
      */
     private boolean alt_pressed = false;
     CtrlrSwitchJobEvent() {}
@@ -13,6 +13,7 @@ public class CtrlrSwitchJobEvent extends MonomerEvent {
     @Override
     public CtrlrSwitchJobEvent duplicate() {
         CtrlrSwitchJobEvent result = new CtrlrSwitchJobEvent();
+        result.setAltPressed(alt_pressed);
         return result;
     }
     @Override
@@ -21,5 +22,8 @@ public class CtrlrSwitchJobEvent extends MonomerEvent {
     }
     public boolean altPressed() {
         return alt_pressed;
+    }
+    void setAltPressed(boolean alt_pressed) {
+        this.alt_pressed = alt_pressed;
     }
 }

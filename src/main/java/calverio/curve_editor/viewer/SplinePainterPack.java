@@ -49,6 +49,24 @@ public class SplinePainterPack
 		PaintAxis axis_painter = new PaintAxis( "Painter_Axis" );
 		painter.addPainter( axis_painter );
 		
+		setCoordinateMap( mapping );
+	}
+	
+	void setDimension( Dimension dim ){ dimension = dim; }
+	
+	void setClipRectangle( Rectangle paint_regi )
+	{
+		painter.setPaintRegionOnScreen( paint_regi );
+	}
+	
+	/**
+	 * Sets the painters' origin and unit size from the mapping, and the axis and grid ranges to the
+	 * extent that the panel shows at that scale. Call it again after the mapping changes.
+	 */
+	public void setCoordinateMap( ViewerCoordinateMapping mapping )
+	{
+		PaintGrid grid_painter = (PaintGrid) painter.getChild( "Painter_Grid" );
+		PaintAxis axis_painter = (PaintAxis) painter.getChild( "Painter_Axis" );
 		switch( painter.getCoordinateSysType() )
 		{
 		case RECTANGULAR:
@@ -94,40 +112,6 @@ public class SplinePainterPack
 			grid_painter.style.setMajorStroke( 0.7f, Color.LIGHT_GRAY );
 			grid_painter.style.setMinorStroke( 0.0f, Color.LIGHT_GRAY );
 			grid_painter.style.setInterval( new Point2D.Double(Math.PI/8.0,1), new Point2D.Double(Math.PI/16.0,0.5) );
-		}
-			break;
-		default:
-			break;
-		}
-	}
-	
-	void setDimension( Dimension dim ){ dimension = dim; }
-	
-	void setClipRectangle( Rectangle paint_regi )
-	{
-		painter.setPaintRegionOnScreen( paint_regi );
-	}
-	
-	void setCoordinateMap( ViewerCoordinateMapping mapping )
-	{
-		switch( painter.getCoordinateSysType() )
-		{
-		case RECTANGULAR:
-		{
-			ViewerCartesianMapping rect_mapping = (ViewerCartesianMapping)mapping;
-			
-			// A fresh array is passed, so later changes to the mapping's array do not reach the
-			// painter.
-			painter.setOriginAtScreen( new int[]{ rect_mapping.getOriginAtScreen()[0], rect_mapping.getOriginAtScreen()[1] } );
-			painter.setUnitSizeAtScreen( rect_mapping.getXUnitLengthAtScreen(), rect_mapping.getYUnitLengthAtScreen() );
-		}
-			break;
-		case POLAR:
-		{
-			ViewerPolarMapping polar_mapping = (ViewerPolarMapping)mapping;
-			
-			painter.setOriginAtScreen( new int[]{ polar_mapping.getOriginAtScreen()[0], polar_mapping.getOriginAtScreen()[1] } );
-			painter.setUnitSizeAtScreen( polar_mapping.getUnitLengthAtScreen(), polar_mapping.getUnitLengthAtScreen() );
 		}
 			break;
 		default:

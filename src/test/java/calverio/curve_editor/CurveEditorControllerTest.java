@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
@@ -14,16 +15,17 @@ import org.junit.Test;
 
 import calverio.coordinate_sys.CoordinateSystemType;
 import calverio.coordinate_sys.ViewerCartesianMapping;
+import calverio.coordinate_sys.ViewerPolarMapping;
 import calverio.curve_editor.controller.CurveEditorController;
 import calverio.curve_editor.model.CubicSplineItem;
 import library.flow_control.SetBooleanArg;
 import library.scalar_spline_function.bezier_and_cubic_func.CubicSplineFunction;
 
 /**
- * Mouse editing through DefaultCurveEditor's controller, with panel coordinates, on the radial
- * page's editor (0-100 years by 0-0.1 speed on 1000 x 800 px).
+ * Mouse and key input through DefaultCurveEditor's controller, with panel coordinates, on the
+ * radial page's editor (0-100 years by 0-0.1 speed on 1000 x 800 px).
  */
-public class CurveEditorMouseTest {
+public class CurveEditorControllerTest {
 
 	DefaultCurveEditor editor;
 	CurveEditorController controller;
@@ -176,5 +178,65 @@ public class CurveEditorMouseTest {
 		Point2D.Double n3 = node("speed", 3);
 		drag(MouseEvent.BUTTON1, px(n3), py(n3), px(n3) + 30, py(n3) - 40);
 		assertEquals(before, nodes("speed"));
+	}
+
+	void key(int key) {
+		controller.keyInput(true, key);
+		controller.keyInput(false, key);
+	}
+
+	@Test
+	public void altSwitchesToRangeAdjustmentAndBack() {
+		controller.addSpline("speed", speedCurve(0.02));
+		key(KeyEvent.VK_ALT);
+		drag(MouseEvent.BUTTON1, 200, 400, 100, 400);
+		assertEquals(200, mapping.intxToXCoor(1000), 1e-9);
+		assertEquals(0.1, mapping.intyToYCoor(0), 1e-9);
+		key(KeyEvent.VK_ALT);
+		Point2D.Double n3 = node("speed", 3);
+		int x = px(n3) + 30, y = py(n3) - 40;
+		drag(MouseEvent.BUTTON1, px(n3), py(n3), x, y);
+		assertNodeAtPointer(node("speed", 3), x, y);
+	}
+
+	@Test
+	public void onlyAnAltPressSwitchesTheJob() {
+		controller.addSpline("speed", speedCurve(0.02));
+		key(KeyEvent.VK_CONTROL);
+		key(KeyEvent.VK_SHIFT);
+		key(KeyEvent.VK_DELETE);
+		Point2D.Double n3 = node("speed", 3);
+		int x = px(n3) + 30, y = py(n3) - 40;
+		drag(MouseEvent.BUTTON1, px(n3), py(n3), x, y);
+		assertNodeAtPointer(node("speed", 3), x, y);
+		assertEquals(10, mapping.getXUnitLengthAtScreen());
+
+		controller.keyInput(true, KeyEvent.VK_ALT);
+		controller.keyInput(false, KeyEvent.VK_ALT);
+		String before = nodes("speed");
+		drag(MouseEvent.BUTTON1, 200, 400, 100, 400);
+		assertEquals(before, nodes("speed"));
+		assertEquals(5, mapping.getXUnitLengthAtScreen());
+	}
+
+	@Test
+	public void dragOntoOrAcrossTheOriginLineKeepsTheScale() {
+		key(KeyEvent.VK_ALT);
+		drag(MouseEvent.BUTTON1, 200, 400, 0, 800);
+		drag(MouseEvent.BUTTON1, 200, 400, -50, 900);
+		assertEquals(10, mapping.getXUnitLengthAtScreen());
+		assertEquals(8000, mapping.getYUnitLengthAtScreen());
+	}
+
+	@Test
+	public void polarRescaleFollowsTheDistanceFromTheOrigin() {
+		editor = new DefaultCurveEditor(CoordinateSystemType.POLAR, new Dimension(800, 800));
+		controller = editor.getController();
+		ViewerPolarMapping polar = (ViewerPolarMapping) editor.getPanel().getViewerMappingTool();
+		assertEquals(320, polar.getUnitLengthAtScreen());
+		key(KeyEvent.VK_ALT);
+		drag(MouseEvent.BUTTON1, 400 + 200, 400, 400, 400 - 100);
+		assertEquals(160, polar.getUnitLengthAtScreen());
+		assertEquals(400, polar.getOriginAtScreen()[0]);
 	}
 }
