@@ -63,13 +63,25 @@ public class WoodSectionCompleteDensityViewer extends JPanel {
                 wood_growth_speed.getRadialSpeedVsYearData().getFunctionResult().getVariableMax();
     }
     
+    /**
+     * The unit size of the mapping is scaled so that the outermost ring, the last year drawn, fits
+     * the viewer's size less its bleed around the origin. inputDatabase must run first.
+     */
     public void setMapping(ViewerPolarMapping mapping) {
         this.mapping = mapping;
+        combine_funciton.setHeightLevel(0.0);
+        double outer_r = 0;
+        for (int i = 0; i < 100; ++i) {
+            outer_r = Math.max(outer_r, combine_funciton.radialPositionVsYear(Math.ceil(t_max) - 1, 2 * Math.PI * i / 100));
+        }
+        int[] origin = mapping.getOriginAtScreen();
+        int space = Math.min(Math.min(origin[0], getWidth() - origin[0]), Math.min(origin[1], getHeight() - origin[1])) - bleed_size;
+        mapping.setUnitSizeAtScreen((int) (space / outer_r));
     }
     
     @Override
-    public void paintComponents(Graphics g) {
-        super.paintComponents(g);
+    public void paintComponent(Graphics g) {
+        super.paintComponent(g);
         
         // Works on a copy so the hint and colors do not carry over to the caller's Graphics.
         Graphics2D g2d = (Graphics2D)g.create();

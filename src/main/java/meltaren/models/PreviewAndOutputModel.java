@@ -22,6 +22,10 @@ public class PreviewAndOutputModel extends WoodDesignModel{
     private TakeWholeBasicProfileInfoContent basic_profile;
     private TakeWholeRadialSpeedInfoContent radial_speed;
     private TakeWholeAngularShapeInfoContent angular_shape;
+    
+    // the saved design, kept for the preview
+    private WoodGrowthSpeedDatabase speed_data;
+    private WoodRingShapeDatabase ring_shape_data;
 
     public PreviewAndOutputModel(WoodDesignModel previous_model) {
         super(previous_model);
@@ -51,14 +55,22 @@ public class PreviewAndOutputModel extends WoodDesignModel{
         BasicProfileDatabase basic_data = this.basic_profile.getBasicProfileDataDuplicate();
         
         this.inquireInfo(this.radial_speed.dispatchInquireArgument());
-        WoodGrowthSpeedDatabase speed_data = this.radial_speed.getWoodGrowthSpeedDataDuplicate();
+        speed_data = this.radial_speed.getWoodGrowthSpeedDataDuplicate();
          
         this.inquireInfo(this.angular_shape.dispatchInquireArgument());
-        WoodRingShapeDatabase ring_shape_data = this.angular_shape.getWoodRingShapeDataDuplicate();
+        ring_shape_data = this.angular_shape.getWoodRingShapeDataDuplicate();
         
         // 设计数据交给设计处理类
         this.output_func.importDatabase(basic_data, speed_data, ring_shape_data);
         return null;
+    }
+    
+    public WoodGrowthSpeedDatabase getWoodGrowthSpeedData() {
+        return speed_data;
+    }
+    
+    public WoodRingShapeDatabase getWoodRingShapeData() {
+        return ring_shape_data;
     }
     
     public void setOutputSettings(String project_name) {

@@ -1,5 +1,6 @@
 package zalneza.preview;
 
+import calverio.coordinate_sys.ViewerPolarMapping;
 import calverio.wood_density_viewer.WoodSectionCompleteDensityViewer;
 
 import java.awt.BorderLayout;
@@ -141,6 +142,12 @@ public class PreviewEditPanelManager implements EditPanelManager{
 	private WoodSectionCompleteDensityViewer createNewViewDensityPanel() {
 		Dimension dim = new Dimension(500, 500);
 		WoodSectionCompleteDensityViewer result_viewer = new WoodSectionCompleteDensityViewer(dim);
+		result_viewer.inputDatabase(model.getWoodRingShapeData(), model.getWoodGrowthSpeedData());
+		// Origin at the centre, as the curve editor's polar viewer has it; setMapping fits the unit
+		// size to the design.
+		ViewerPolarMapping mapping = new ViewerPolarMapping();
+		mapping.setOriginAtScreen(dim.width / 2, dim.height / 2);
+		result_viewer.setMapping(mapping);
 		return result_viewer;
 	}
 	

@@ -25,6 +25,7 @@ public class FunctionCombination{
 	public void setHeightLevel(double height) {
 		this.height = height;
 		speed_func.setHeightLevel(height);
+		max_age = speed_func.getMaxAge();
 	}
 	
 	

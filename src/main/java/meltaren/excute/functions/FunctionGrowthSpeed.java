@@ -107,4 +107,11 @@ public class FunctionGrowthSpeed {
 	public double getMinAgeOfLevel() {
 		return min_age_of_level;
 	}
+	
+	/**
+	 * The last year of the growth speed data.
+	 */
+	public double getMaxAge() {
+		return growth_speed_data.getRadialSpeedVsYearData().getFunctionResult().getVariableMax();
+	}
 }

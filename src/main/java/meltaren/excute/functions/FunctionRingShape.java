@@ -118,21 +118,23 @@ public class FunctionRingShape {
 	
 	/**
 	 * This is a fixed-point iteration that rescales mockup by the current factor until successive
-	 * factors differ by at most tolerance. There is no iteration cap, so it returns only when the
-	 * sequence converges.
+	 * factors differ by at most tolerance. A sequence that does not converge, as on a strongly
+	 * lobed shape, stops after max_iteration steps with the last factor.
 	 */
 	public double invertWoodGrainShapeInSpace( double mockup, double input_phi, double h ) {
 		double r = mockup;
 		double value2 = woodGrainShapeInSpace(r,input_phi,h),value1;
+		int iteration = 0;
 		do {
 			value1 = value2;
 			r=mockup*value2;
 			value2 = woodGrainShapeInSpace(r,input_phi,h);
-		}while(Math.abs(value2-value1)>tolerance);
+		}while(Math.abs(value2-value1)>tolerance && ++iteration < max_iteration);
 		return value2;
 	}
 	
 	double tolerance=0.001;
+	int max_iteration=100;
 	
 
 }
