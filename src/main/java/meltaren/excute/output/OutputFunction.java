@@ -28,11 +28,11 @@ public class OutputFunction {
 	
 	/**
 	 * This must be called before exportToPOVFile. The output folder is named after file_name_base,
-	 * joined with a backslash separator.
+	 * joined with a slash separator, which Java accepts on every system.
 	 */
 	public void setFileName(String file_name_base) {
 		this.file_name_base = file_name_base;
-		output_file_path = wood_program_path + "\\" + file_name_base;
+		output_file_path = wood_program_path + "/" + file_name_base;
 	}
 	
 	public void importDatabase(BasicProfileDatabase basic_data, WoodGrowthSpeedDatabase speed_data, WoodRingShapeDatabase ring_shape_data) {

@@ -55,7 +55,7 @@ public class POVFileExporter extends ProgramFileExporter{
 
 		// Macro sources are read from pov_macros under the program path, not from the output
 		// folder.
-		inc_library_path = wood_program_path + "\\pov_macros";
+		inc_library_path = wood_program_path + "/pov_macros";
 		
 		// The writers receive the program path and base name, not the output folder.
 		output_shape_datas.setFileName( wood_program_path, file_name_base );
@@ -103,50 +103,50 @@ public class POVFileExporter extends ProgramFileExporter{
 		ArrayList<File> files_list = new ArrayList<>();
 		// The list is fixed, so a macro or image reaches the output folder only if it is added
 		// here.
-		File file = new File(inc_library_path + "\\addition_tools.inc");
+		File file = new File(inc_library_path + "/addition_tools.inc");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\growth_speed_macros.inc");
+		file = new File(inc_library_path + "/growth_speed_macros.inc");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\angular_shape_distortion_macros.inc");
+		file = new File(inc_library_path + "/angular_shape_distortion_macros.inc");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\bumps_detail_pattern_macros.inc");
+		file = new File(inc_library_path + "/bumps_detail_pattern_macros.inc");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\bump_pattern_base_function_macros.inc");
+		file = new File(inc_library_path + "/bump_pattern_base_function_macros.inc");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\generate_pattern_steps.inc");
+		file = new File(inc_library_path + "/generate_pattern_steps.inc");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\image_functions.inc");
+		file = new File(inc_library_path + "/image_functions.inc");
 		files_list.add(file);
 
-		file = new File(inc_library_path + "\\f_max_imitate1.5.png");
+		file = new File(inc_library_path + "/f_max_imitate1.5.png");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\f_max_imitate2.0.png");
+		file = new File(inc_library_path + "/f_max_imitate2.0.png");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\f_max_imitate10.0.png");
+		file = new File(inc_library_path + "/f_max_imitate10.0.png");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\f_min_imitate1.0.png");
+		file = new File(inc_library_path + "/f_min_imitate1.0.png");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\f_min_imitate1.5.png");
+		file = new File(inc_library_path + "/f_min_imitate1.5.png");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\f_min_imitate2.0.png");
+		file = new File(inc_library_path + "/f_min_imitate2.0.png");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\f_min_imitate10.0.png");
+		file = new File(inc_library_path + "/f_min_imitate10.0.png");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\tree_colormap_temp_file.inc");
+		file = new File(inc_library_path + "/tree_colormap_temp_file.inc");
 		files_list.add(file);
-		file = new File(inc_library_path + "\\show tree function.pov");
+		file = new File(inc_library_path + "/show tree function.pov");
 		files_list.add(file);
 		
 		// Existing copies are overwritten. A missing source throws and stops the export before any
 		// generated file is written.
 		for(File file_of_copy : files_list) {
-			Files.copy(file_of_copy.toPath(), new File(output_file_path+"\\"+file_of_copy.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+			Files.copy(file_of_copy.toPath(), new File(output_file_path+"/"+file_of_copy.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
 		
 	}
 	
 	private void writeRadialSpeedFile() throws IOException {
-		File radial_speed_file = new File(output_file_path + "\\" + file_name_base + "_radial_speed.inc");
+		File radial_speed_file = new File(output_file_path + "/" + file_name_base + "_radial_speed.inc");
 		// createNewFile returns false for an existing file, and the stream below truncates and
 		// rewrites it either way. Texts are written as UTF-8.
 		radial_speed_file.createNewFile();
@@ -156,7 +156,7 @@ public class POVFileExporter extends ProgramFileExporter{
 	}
 	
 	private void writeAngularShapeFiles() throws IOException {
-		File angular_shape_file = new File(output_file_path + "\\" + file_name_base + "_angular_shape_factor.inc");
+		File angular_shape_file = new File(output_file_path + "/" + file_name_base + "_angular_shape_factor.inc");
 		angular_shape_file.createNewFile();
 		FileOutputStream out = new FileOutputStream(angular_shape_file);
 		out.write(angular_shape_factor_composite_file_text.toString().getBytes("UTF-8"));
@@ -166,7 +166,7 @@ public class POVFileExporter extends ProgramFileExporter{
 		// array sized in prepareTexts, so the ring data must not change between the two calls.
 		int h_amount = ring_shape_data.getShapeFactorAmount();
 		for(int i=0;i<h_amount;i++) {
-			angular_shape_file = new File(output_file_path + "\\" + file_name_base + "_angular_distortion_" + i + ".inc");
+			angular_shape_file = new File(output_file_path + "/" + file_name_base + "_angular_distortion_" + i + ".inc");
 			angular_shape_file.createNewFile();
 			out = new FileOutputStream(angular_shape_file);
 			out.write(angular_shape_inc_file_text[i].toString().getBytes("UTF-8"));
@@ -175,7 +175,7 @@ public class POVFileExporter extends ProgramFileExporter{
 	}
 	
 	private void writeTimeAndRingFile() throws IOException {
-		File time_and_ring_file = new File(output_file_path + "\\" + file_name_base + "_time_and_ring.inc");
+		File time_and_ring_file = new File(output_file_path + "/" + file_name_base + "_time_and_ring.inc");
 		time_and_ring_file.createNewFile();
 		FileOutputStream out = new FileOutputStream(time_and_ring_file);
 		out.write(time_and_ring_inc_file_text.toString().getBytes("UTF-8"));
@@ -183,7 +183,7 @@ public class POVFileExporter extends ProgramFileExporter{
 	}
 	
 	private void writeThinPatternFile() throws IOException {
-		File bumps_pattern_file = new File(output_file_path + "\\" + file_name_base + "_bumps_pattern_detail.inc");
+		File bumps_pattern_file = new File(output_file_path + "/" + file_name_base + "_bumps_pattern_detail.inc");
 		bumps_pattern_file.createNewFile();
 		FileOutputStream out = new FileOutputStream(bumps_pattern_file);
 		out.write(pattern_functions_inc_file_text.toString().getBytes("UTF-8"));
@@ -192,7 +192,7 @@ public class POVFileExporter extends ProgramFileExporter{
 	
 	private void writeLogAssemblyFile() throws IOException {
 		// This file has a fixed name with no file_name_base prefix.
-		File log_assembly_file = new File(output_file_path + "\\" + "tree_log_assembly.inc");
+		File log_assembly_file = new File(output_file_path + "/" + "tree_log_assembly.inc");
 		log_assembly_file.createNewFile();
 		FileOutputStream out = new FileOutputStream(log_assembly_file);
 		out.write(assembly_log_inc_file_text.toString().getBytes("UTF-8"));

@@ -500,9 +500,7 @@ public class WritePOVDataInc {
     private StringBuffer readHBlendFromFile() {
         StringBuffer result = new StringBuffer();
 
-        // The path is built with backslash separators, so it resolves as written only on systems
-        // that use them.
-        File file = new File(this.wood_program_path + "\\pov_macros" + "\\h_blend.txt");
+        File file = new File(this.wood_program_path + "/pov_macros" + "/h_blend.txt");
 
         // On IOException the stack trace is printed and whatever was read, possibly nothing, is
         // returned. Lines are joined with "\n", not line.separator.
@@ -523,7 +521,7 @@ public class WritePOVDataInc {
     private StringBuffer readRBlendFromFile() {
         StringBuffer result = new StringBuffer();
 
-        File file = new File(this.wood_program_path + "\\pov_macros" + "\\r_blend.txt");
+        File file = new File(this.wood_program_path + "/pov_macros" + "/r_blend.txt");
 
         try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String str_current_line;

@@ -83,14 +83,13 @@ public class WritePOVTimeAndRingInc {
     }
     
     /**
-     * The path is joined with backslashes, so it only resolves with Windows-style separators.
      * Lines are rejoined with "\n" rather than the line separator used elsewhere. On any
      * IOException the stack trace is printed and an empty or partial text is returned, so that
      * section is silently missing from the output. The same holds for the two readers below.
      */
     private StringBuffer readTimeMockupFragmentFromFile() {
         StringBuffer result = new StringBuffer();
-        File file = new File(this.wood_program_path + "\\pov_macros\\text_source\\time_mockup_fragment_text.txt");
+        File file = new File(this.wood_program_path + "/pov_macros/text_source/time_mockup_fragment_text.txt");
         try (BufferedReader br = new BufferedReader(new FileReader(file))) { 
             String str_current_line;
             while((str_current_line = br.readLine()) != null) {
@@ -105,7 +104,7 @@ public class WritePOVTimeAndRingInc {
     
     private StringBuffer readTimeFragmentFromFile() {
         StringBuffer result = new StringBuffer();
-        File file = new File(this.wood_program_path + "\\pov_macros\\text_source\\time_fragment_text.txt");
+        File file = new File(this.wood_program_path + "/pov_macros/text_source/time_fragment_text.txt");
         try (BufferedReader br = new BufferedReader(new FileReader(file))) { 
             String str_current_line;
             while((str_current_line = br.readLine()) != null) {
@@ -120,7 +119,7 @@ public class WritePOVTimeAndRingInc {
     
     private StringBuffer readRingPatternFragmentFromFile() {
         StringBuffer result = new StringBuffer();
-        File file = new File(this.wood_program_path + "\\pov_macros\\text_source\\ring_pattern_fragment_text.txt");
+        File file = new File(this.wood_program_path + "/pov_macros/text_source/ring_pattern_fragment_text.txt");
         try (BufferedReader br = new BufferedReader(new FileReader(file))) { 
             String str_current_line;
             while((str_current_line = br.readLine()) != null) {
