@@ -24,10 +24,7 @@ public class PreviewTest {
 	static ProgramMainBuilder saveThreeSteps() {
 		ProgramMainBuilder builder = new ProgramMainBuilder();
 		builder.build();
-		for (String step : new String[] {"Edit Basic Profile", "Edit Radial Grow Speed", "Edit Angular Shape"}) {
-			click(builder, step);
-			click(builder, "OK");
-		}
+		SwingFinder.okPages(builder, "Edit Basic Profile", "Edit Radial Grow Speed", "Edit Angular Shape");
 		return builder;
 	}
 

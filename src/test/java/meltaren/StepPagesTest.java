@@ -2,6 +2,7 @@ package meltaren;
 
 import static meltaren.SwingFinder.click;
 import static meltaren.SwingFinder.find;
+import static meltaren.SwingFinder.okPages;
 import static meltaren.SwingFinder.onEdt;
 import static meltaren.SwingFinder.shownPage;
 import static org.junit.Assert.assertEquals;
@@ -43,10 +44,7 @@ public class StepPagesTest {
 			click(builder, "OK");
 			assertEquals(4, ((BasicProfileModel) builder.models.get(StepEnum.BASIC))
 					.getSavedBasicProfileDatabase().getCharactisticHeightAmount());
-			click(builder, "Edit Radial Grow Speed");
-			click(builder, "OK");
-			click(builder, "Edit Angular Shape");
-			click(builder, "OK");
+			okPages(builder, "Edit Radial Grow Speed", "Edit Angular Shape");
 			assertEquals(4, ((AngularShapeModel) builder.models.get(StepEnum.ANGULAR_SHAPE))
 					.getSavedWoodRingShapeDatabase().getShapeFactorAmount());
 		});
@@ -57,8 +55,7 @@ public class StepPagesTest {
 		ProgramMainBuilder builder = new ProgramMainBuilder();
 		onEdt(() -> {
 			builder.build();
-			click(builder, "Edit Basic Profile");
-			click(builder, "OK");
+			okPages(builder, "Edit Basic Profile");
 			click(builder, "Edit Radial Grow Speed");
 			find(shownPage(builder), DoubleTextField.class, null).setText("35");
 			click(builder, "OK");
@@ -72,13 +69,8 @@ public class StepPagesTest {
 
 	@Test
 	public void savedDefaultAngularShapesAreFiniteAndKeepResolution() throws Exception {
-		ProgramMainBuilder builder = new ProgramMainBuilder();
 		onEdt(() -> {
-			builder.build();
-			for (String step : new String[] {"Edit Basic Profile", "Edit Radial Grow Speed", "Edit Angular Shape"}) {
-				click(builder, step);
-				click(builder, "OK");
-			}
+			ProgramMainBuilder builder = PreviewTest.saveThreeSteps();
 			AngularShapeModel model = (AngularShapeModel) builder.models.get(StepEnum.ANGULAR_SHAPE);
 			java.util.Iterator<WoodRingShapeSet> sets = model.getSavedWoodRingShapeDatabase().getWoodShapeFactorSetIterator();
 			int curves = 0;

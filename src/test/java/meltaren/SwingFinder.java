@@ -64,4 +64,12 @@ public class SwingFinder {
 	public static void click(ProgramMainBuilder builder, String text) {
 		button(shownPage(builder), text).doClick();
 	}
+
+	/** Opens each step page in turn and presses its OK. */
+	public static void okPages(ProgramMainBuilder builder, String... pages) {
+		for (String page : pages) {
+			click(builder, page);
+			click(builder, "OK");
+		}
+	}
 }

@@ -81,6 +81,14 @@ public class CurveEditorControllerTest {
 		assertEquals(mapping.intyToYCoor(y), node.y, 1e-9);
 	}
 
+	/** A left drag of node 3 puts it at the pointer's variable and value. */
+	void assertLeftDragMovesNode3() {
+		Point2D.Double n3 = node("speed", 3);
+		int x = px(n3) + 30, y = py(n3) - 40;
+		drag(MouseEvent.BUTTON1, px(n3), py(n3), x, y);
+		assertNodeAtPointer(node("speed", 3), x, y);
+	}
+
 	BufferedImage paint() {
 		editor.getPanel().setSize(new Dimension(1000, 800));
 		BufferedImage image = new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB);
@@ -102,10 +110,7 @@ public class CurveEditorControllerTest {
 	@Test
 	public void leftDragMovesNodeToPointer() {
 		controller.addSpline("speed", speedCurve(0.02));
-		Point2D.Double n3 = node("speed", 3);
-		int x = px(n3) + 30, y = py(n3) - 40;
-		drag(MouseEvent.BUTTON1, px(n3), py(n3), x, y);
-		assertNodeAtPointer(node("speed", 3), x, y);
+		assertLeftDragMovesNode3();
 	}
 
 	@Test
@@ -193,10 +198,7 @@ public class CurveEditorControllerTest {
 		assertEquals(200, mapping.intxToXCoor(1000), 1e-9);
 		assertEquals(0.1, mapping.intyToYCoor(0), 1e-9);
 		key(KeyEvent.VK_ALT);
-		Point2D.Double n3 = node("speed", 3);
-		int x = px(n3) + 30, y = py(n3) - 40;
-		drag(MouseEvent.BUTTON1, px(n3), py(n3), x, y);
-		assertNodeAtPointer(node("speed", 3), x, y);
+		assertLeftDragMovesNode3();
 	}
 
 	@Test
@@ -205,10 +207,7 @@ public class CurveEditorControllerTest {
 		key(KeyEvent.VK_CONTROL);
 		key(KeyEvent.VK_SHIFT);
 		key(KeyEvent.VK_DELETE);
-		Point2D.Double n3 = node("speed", 3);
-		int x = px(n3) + 30, y = py(n3) - 40;
-		drag(MouseEvent.BUTTON1, px(n3), py(n3), x, y);
-		assertNodeAtPointer(node("speed", 3), x, y);
+		assertLeftDragMovesNode3();
 		assertEquals(10, mapping.getXUnitLengthAtScreen());
 
 		controller.keyInput(true, KeyEvent.VK_ALT);
