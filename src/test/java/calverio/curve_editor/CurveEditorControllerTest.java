@@ -206,7 +206,9 @@ public class CurveEditorControllerTest {
 		controller.addSpline("speed", speedCurve(0.02));
 		key(KeyEvent.VK_CONTROL);
 		key(KeyEvent.VK_SHIFT);
-		key(KeyEvent.VK_DELETE);
+		controller.keyInput(true, KeyEvent.VK_DELETE);
+		controller.keyInput(true, KeyEvent.VK_DELETE);
+		controller.keyInput(false, KeyEvent.VK_DELETE);
 		assertLeftDragMovesNode3();
 		assertEquals(10, mapping.getXUnitLengthAtScreen());
 

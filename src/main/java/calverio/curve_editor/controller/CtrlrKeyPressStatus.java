@@ -80,7 +80,7 @@ public class CtrlrKeyPressStatus extends AbstractControllerStatus {
                     break;
             }
             // A report that matches the stored state, such as a second press with no release
-            // between, produces no follow-up event.
+            // between (a held key repeats), ends the event.
             if (old_setting == keyboard_e.isPress()) {
                 event_task = EventTaskState.NON_AVAILABLE;
             } else {
@@ -135,7 +135,7 @@ public class CtrlrKeyPressStatus extends AbstractControllerStatus {
     void eventTypeInconsistency() {
         System.out.println("event type inconsistency:");
         System.out.println("ControllerKeyPressStatus:");
-        // NON_AVAILABLE makes processRenewEvent return null for this event.
+        // NON_AVAILABLE makes processRenewEvent end this event with FINISH.
         event_task = EventTaskState.NON_AVAILABLE;
     }
 
@@ -147,6 +147,7 @@ public class CtrlrKeyPressStatus extends AbstractControllerStatus {
     public QueueEvent processRenewEvent(QueueEvent event) {
         switch (event_task) {
             case KEY_INPUT_TASK:
+            case NON_AVAILABLE:
                 key_event_factory.inputEvent(event);
                 key_event_factory.assignNewEventType(ControllerEventType.FINISH);
                 key_event_factory.createNewEventByType();
@@ -166,7 +167,6 @@ public class CtrlrKeyPressStatus extends AbstractControllerStatus {
                 mouse_event_factory.recaptureExistEventByType();
                 return mouse_event_factory.outputEvent();
             default:
-                    // Reached for NON_AVAILABLE; the caller receives null.
                     System.out.println("key status: debug");
                     return null;
         }
