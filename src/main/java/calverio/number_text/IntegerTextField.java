@@ -12,6 +12,7 @@ public class IntegerTextField extends NumberTextField {
      */
     public IntegerTextField() {
         model = new IntegerTextDocument();
+        setDocument(model);
         min_valid = 0;
         max_valid = 10;
         value = 0;
@@ -24,6 +25,7 @@ public class IntegerTextField extends NumberTextField {
      */
     public IntegerTextField(int initial_value, int min, int max) {
         model = new IntegerTextDocument();
+        setDocument(model);
         min_valid = Math.min(min, max);
         max_valid = Math.max(min, max);
         if (initial_value > max_valid) value = max_valid;
@@ -53,11 +55,17 @@ public class IntegerTextField extends NumberTextField {
     }
     
     /**
-     * Integer.parseInt throws NumberFormatException unless the text is a plain integer, for
-     * example when it is empty or just "-". Results out of range are clamped and written back.
+     * Text that is no plain integer, for example empty or just "-", gives back the last value.
+     * Results out of range are clamped and written back.
      */
     private void calcValue() {
-        int result = Integer.parseInt(getText());
+        int result;
+        try {
+            result = Integer.parseInt(getText());
+        } catch (NumberFormatException e) {
+            result = value;
+            setText(String.valueOf(value));
+        }
         if (result > max_valid) {
             value = max_valid;
             setText(String.valueOf(value));
