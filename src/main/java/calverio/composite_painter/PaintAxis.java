@@ -137,7 +137,7 @@ public class PaintAxis extends BasicPainter
 			double grid_pos = 0.0+style.getXGridInterval();
 			g2d.setStroke(style.getGridMarkingStroke());
 			// The interval must be positive, or this loop never ends.
-			while(grid_pos < 1.19)
+			while(grid_pos < x_end_value)
 			{
 				int int_grid_pos = ori_x + (int)(grid_pos * getXUnitLengthAtScreen());
 				g2d.drawLine(int_grid_pos,ori_y+style.getGridMarkingLength()/2,
@@ -205,7 +205,7 @@ public class PaintAxis extends BasicPainter
 		{
 			double grid_pos = 0.0+style.getYGridInterval();
 			g2d.setStroke(style.getGridMarkingStroke());
-			while(grid_pos < 0.85)
+			while(grid_pos < y_end_value)
 			{
 				// Subtracted because screen y grows downward.
 				int int_grid_pos = ori_y - (int)(grid_pos * getYUnitLengthAtScreen());

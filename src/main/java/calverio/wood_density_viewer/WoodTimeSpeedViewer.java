@@ -94,9 +94,10 @@ public class WoodTimeSpeedViewer extends JPanel
                     value_functions.radialPositionVsYear(t_min)));
             break;
         case MIRROR_RECTANGULAR:
-            // Here the span is in years: height 300 and t_max 20 give 268 / 20 = 13.4, kept as 13.
+            // The same radial span, laid along the height.
             unit_size = (int)((dimension.height - 2 * bleed_size) /
-                    (t_max - t_min));
+                    (value_functions.radialPositionVsYear(t_max) -
+                    value_functions.radialPositionVsYear(t_min)));
             break;
         default:
             break;

@@ -32,9 +32,8 @@ public class BehaviorSwitchActiveSpline extends AbstractBehavior
 	{
 		String active_spline_name = model.getActiveSplineName();
 		
-		// This passes only when the caller passes the very String instance the model holds. An
-		// equal but separate string throws.
-		if(active_spline_name == spline_name) //质询名称,所以 true 用 " == " 
+		// Any other name than the active one throws.
+		if(active_spline_name.equals(spline_name))
 		{
 			viewer.repaint();
 		}
@@ -64,7 +63,8 @@ public class BehaviorSwitchActiveSpline extends AbstractBehavior
 		{
 			applyVisibleActiveSplineStyle( (CubicSplineItem)(model.getSplineItem(spline_name)) );
 		}
-		if(!last_spline_name.equals("0"))
+		// A spline that stays active keeps its active style.
+		if(!last_spline_name.equals("0") && !last_spline_name.equals(spline_name))
 		{
 			applyVisibleNonActiveSplineStyle( (CubicSplineItem)(model.getSplineItem(last_spline_name)) );
 		}
@@ -187,6 +187,7 @@ public class BehaviorSwitchActiveSpline extends AbstractBehavior
 		// always off for these splines.
 		if( spline_style_setting.isDisplayNonActiveSplineNodes() )
 		{
+			paint_node_setting.setEnablePaint();
 			paint_node_setting.setDefaultControlNodeStyle(spline_style_setting.getNonActiveSplineNodeStyle());
 			paint_node_setting.clearIndividualSettings();
 			applySelectedNodeStyle(spline_item, paint_node_setting);

@@ -47,7 +47,8 @@ public class BehaviorSwitchSelectedNode extends AbstractBehavior implements Cont
             this.applyMousePointPrimaryNodeStyleImplement(spline_item, node_ind);
             this.last_pointed_node_index_catch = node_ind;
         }else if(node_ind == -1){
-            this.applyMouseLeavePrimaryNodeStyleImplement(spline_item, node_ind);
+            this.applyMouseLeavePrimaryNodeStyleImplement(spline_item, this.last_pointed_node_index_catch);
+            this.last_pointed_node_index_catch = -1;
         }
         viewer.repaint();
     }

@@ -223,10 +223,8 @@ public class ConcludeMousePointing extends AbstractConcludeFunction{
                 case "p2"://projection falls beyond p2
                     dist_to_seg = Vector3.distance(p_on_screen, p2);//distance to p2
             }
-            // A distance below PRECISION_EPSILON is ignored, so a segment the point lies on
-            // contributes nothing. The result then comes from other segments or stays at the
-            // bound.
-            if(dist_to_seg < DoubleDataTools.PRECISION_EPSILON) continue;//skip zero distance
+            // A point that lies on a segment is an exact hit, so no other segment can be nearer.
+            if(dist_to_seg < DoubleDataTools.PRECISION_EPSILON) return 0;//exact hit
             if(dist_to_seg < result_dist) result_dist = dist_to_seg;
         }
         return result_dist;
@@ -266,7 +264,7 @@ public class ConcludeMousePointing extends AbstractConcludeFunction{
                 case "p2"://projection falls beyond p2
                     dist_to_seg = Vector3.distance(p_on_screen, p2);//distance to p2
             }
-            if(dist_to_seg < DoubleDataTools.PRECISION_EPSILON) continue;//skip zero distance
+            if(dist_to_seg < DoubleDataTools.PRECISION_EPSILON) return 0;//exact hit
             if(dist_to_seg < result_dist) result_dist = dist_to_seg;
         }
         return result_dist;

@@ -43,6 +43,7 @@ public class CtrlrMouseButtonStatus extends AbstractControllerStatus {
         left_but_pressed = false;
         mid_but_pressed = false;
         right_but_pressed = false;
+        event_task = EventTaskState.NON_AVAILABLE;
     }
 
 
@@ -85,8 +86,8 @@ public class CtrlrMouseButtonStatus extends AbstractControllerStatus {
 
     /**
      * Only MOUSE_EDIT and MOUSE_RELEASE change button state or pick a task. MOUSE_INPUT,
-     * MOUSE_EXIT and MOUSE_CONTEXT_MENU keep the previous task, which is NON_AVAILABLE if
-     * processPrepareExit ran since it was last set.
+     * MOUSE_EXIT and MOUSE_CONTEXT_MENU keep the previous task, which is NON_AVAILABLE before the
+     * first one is set and after processPrepareExit.
      */
     private void processRefreshStatusByMouse(QueueEvent event) {
         if (event.confirmLastEventType(ControllerEventType.MOUSE_EDIT)) {

@@ -216,8 +216,8 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 					{
 						String new_active_spline_name = event.getMousePosPointingSplineName();
 						int selected_prim_node_ind = event.getMousePosPointingNodeIndex();
-						// PRESS_NODE is set before the selection calls, so a swallowed
-						// UnsupportedSplineSelectException still leaves later drags armed.
+						// PRESS_NODE is set before the selection calls; a failed selection
+						// disarms later drags again.
 						the_state = PressingOperateState.PRESS_NODE;
 						try
 						{
@@ -247,7 +247,9 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 							}
 						}
 						catch( UnsupportedSplineSelectException e )
-						{}
+						{
+							the_state = PressingOperateState.NON_AVAILABLE;
+						}
 					}
 					else
 					{//不可编辑,保持未激活状态

@@ -85,7 +85,7 @@ public class ControllerMouseEventFactory extends AbstractEventFactory{
             case MOUSE_INPUT:
             case MOUSE_EDIT:
                 if(input_type == ControllerEventType.MOUSE_INPUT)
-                    copyInfoToMouseEditEvent((CtrlrMouseEditEvent)info_write_to,(CtrlrMouseInputEvent)info_read_from);
+                    copyInfoToMouseEditEvent((CtrlrMouseInputEvent)info_write_to,(CtrlrMouseInputEvent)info_read_from);
                 else if(input_type == ControllerEventType.MOUSE_EDIT)
                     continueInfoMouseEditEvent((CtrlrMouseEditEvent)info_write_to,(CtrlrMouseEditEvent)info_read_from);
                 else
@@ -123,7 +123,7 @@ public class ControllerMouseEventFactory extends AbstractEventFactory{
         info_write_to.setMouseCoor(info_input.getMouseXCoor(), info_input.getMouseYCoor());
         info_write_to.setMouseOperate(info_input.getMouseOperateType());
     }
-    private void copyInfoToMouseEditEvent(CtrlrMouseEditEvent info_write_to,CtrlrMouseInputEvent info_input){
+    private void copyInfoToMouseEditEvent(CtrlrMouseInputEvent info_write_to,CtrlrMouseInputEvent info_input){
         info_write_to.setMouseInputButton(info_input.getMouseInputButton());
         info_write_to.setMouseCoor(info_input.getMouseXCoor(), info_input.getMouseYCoor());
         info_write_to.setMouseOperate(info_input.getMouseOperateType());        

@@ -120,7 +120,8 @@ public class SplinePainterPack
 	}
 	
 	/**
-	 * Both painters must exist under old_name, or the casts and field writes fail.
+	 * All three painters must exist under old_name, or the casts and field writes fail. The
+	 * children are keyed by name, so each is taken out and put back under its new name.
 	 */
 	public void renameSpline( String old_name, String new_name )
 	{
@@ -130,8 +131,16 @@ public class SplinePainterPack
 		painter_name = "Painter_CtrlNode_"+old_name;
 		PaintControlPoint ctrl_p_painter = (PaintControlPoint) painter.getChild( painter_name );
 		
+		painter_name = "Painter_Arrow_Under_"+old_name;
+		PaintArrowUnderCurve arrow_under_painter = (PaintArrowUnderCurve) painter.getChild( painter_name );
+		
+		removePainterOfSpline( old_name );
 		curve_painter.name = "Painter_Curve_"+new_name;
 		ctrl_p_painter.name = "Painter_CtrlNode_"+new_name;
+		arrow_under_painter.name = "Painter_Arrow_Under_"+new_name;
+		painter.addPainter( ctrl_p_painter );
+		painter.addPainter( curve_painter );
+		painter.addPainter( arrow_under_painter );
 	}
 	
 	/**
