@@ -267,14 +267,15 @@ public class Vector3
 
     /**
      * projection_norm is normalized in place, so the caller's vector becomes unit length. When
-     * this already points along the normal, meaning dot equals length within 1e-07, this is
-     * returned unchanged.
+     * this already points along the normal, meaning dot equals length within 1e-07, this becomes
+     * the zero vector.
      */
     public Vector3 projectionToPlane(Vector3 projection_norm)// 向量自身向过原点的平面投影，结果赋给自身并返回
     {
         Vector3 norm=projection_norm.normalize();
         if( Math.abs( Vector3.dot(this,norm) - Vector3.abs(this) ) < 1e-07 )// 向量与平面法向平行的情况
         {
+            this.setRectCoor(0, 0, 0);
             return this;
         }
 
@@ -294,7 +295,7 @@ public class Vector3
         Vector3 norm=normalized(projection_norm);
         if( Math.abs( Vector3.dot(input,norm)-Vector3.abs(input) ) < 1e-07 )// 向量与平面法向平行的情况
         {
-            return Vector3.newByV(input);
+            return Vector3.zero();
         }
 
         Vector3 temp=cross(input,norm);

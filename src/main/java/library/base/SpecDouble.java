@@ -90,4 +90,13 @@ public class SpecDouble extends Number implements Comparable<SpecDouble> {
 		return false;
 	}
 
+	/**
+	 * equals allows a tolerance, so values that are equal may differ in their bits. Only a
+	 * constant hash agrees with it for every such pair.
+	 */
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+
 }

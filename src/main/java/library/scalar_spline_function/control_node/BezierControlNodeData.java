@@ -135,8 +135,9 @@ public class BezierControlNodeData extends ControlNodeData{
      * segments are rebuilt as straight lines. Otherwise it is removed and reinserted at its new x.
      * With nodes at x = 0, 1, 2, moving node 1 to x = 1.4 gives lead index 2, stepped back to 1,
      * so it moves in place. Moving it to x = 2.5 gives 3, stepped back to 2, so it is reinserted
-     * after node 2. The in-place path reads segments new_ind - 1 and new_ind, so only interior
-     * nodes get through it without an IndexOutOfBoundsException.
+     * after node 2. The in-place path rebuilds segments new_ind - 1 and new_ind where they exist;
+     * the first node has no segment before it and the last none after it. A reorder inserts
+     * before it removes, so at least one segment is kept.
      */
     @Override
     public void movePrimaryNode(int prm_ind, Point2D.Double new_position) {
@@ -163,20 +164,23 @@ public class BezierControlNodeData extends ControlNodeData{
             //node' movement has boundary but node' insertion not
             if(new_ind == prm_ind){ 
                 //index: (0, 1, 2, 3, ...)
-                //so the last valid index is: node_amount - 2 
-                ControlNodeSegment new_ind_seg1 = control_segs.get(new_ind - 1);
-                ControlNodeSegment new_ind_seg2 = control_segs.get(new_ind);
-
+                //so the last valid segment index is: node_amount - 2 
                 // Each neighbour gets its own new Point2D for the node. The rebuild below then
                 // puts both segments' local points back at thirds, discarding any shaping.
-                new_ind_seg1.p_4_end = new Point2D.Double(new_var, new_value);
-                new_ind_seg2.p_1_start = new Point2D.Double(new_var, new_value);
-                control_segs.set(new_ind - 1, produceLinearSegmentDataByIndex(new_ind - 1));
-                control_segs.set(new_ind, produceLinearSegmentDataByIndex(new_ind));
+                if(new_ind > 0){
+                    ControlNodeSegment new_ind_seg1 = control_segs.get(new_ind - 1);
+                    new_ind_seg1.p_4_end = new Point2D.Double(new_var, new_value);
+                    control_segs.set(new_ind - 1, produceLinearSegmentDataByIndex(new_ind - 1));
+                }
+                if(new_ind < prm_node_amount - 1){
+                    ControlNodeSegment new_ind_seg2 = control_segs.get(new_ind);
+                    new_ind_seg2.p_1_start = new Point2D.Double(new_var, new_value);
+                    control_segs.set(new_ind, produceLinearSegmentDataByIndex(new_ind));
+                }
             }else{        
-                //control node in on the wrong position (order)
-                removePrimaryNode(prm_ind);
+                //control node in on the wrong position (order); a node inserted left of it shifts it right by one
                 insertPrimaryNodeInto(new_position);
+                removePrimaryNode(new_var < old_var ? prm_ind + 1 : prm_ind);
             }
             System.out.println("BezierControlNode: move");
             System.out.println();
@@ -240,16 +244,15 @@ public class BezierControlNodeData extends ControlNodeData{
 
     /**
      * Removing node 0 or the last node drops the end segment. An interior node merges its two
-     * segments into one straight segment. Any other index changes nothing. Removing a node when
-     * only one segment is left empties the list, after which insertPrimaryNodeInto throws
-     * NoSuchElementException.
+     * segments into one straight segment. Any other index changes nothing, and so does a removal
+     * that would leave fewer than prim_node_min_amount nodes.
      */
     @Override
     public void removePrimaryNode(int prm_ind) {
     
         if(keep_smooth_insert){
             throw new UnsupportedOperationException("Not supported yet.");
-        }else{
+        }else if(control_segs.size() + 1 > prim_node_min_amount){
 
             if(DoubleDataTools.isClosedBetween(prm_ind, 0, 0)){
                 control_segs.removeFirst();
@@ -668,14 +671,14 @@ public class BezierControlNodeData extends ControlNodeData{
         void setLocalPoints(ControlNodeSegment seg, Point2D.Double point2, Point2D.Double point3){
             double min_extent = seg.p_1_start.getX() + DoubleDataTools.PRECISION_EPSILON;
             double max_extent = point3.getX() - DoubleDataTools.PRECISION_EPSILON;
-            if((min_extent < point2.getX()) || (point2.getX() < max_extent)){
+            if((min_extent < point2.getX()) && (point2.getX() < max_extent)){
                 seg.p_2 = point2;
             }else{
                 throw new ArrayStoreException();
             }
             min_extent = point2.getX() + DoubleDataTools.PRECISION_EPSILON;
             max_extent = seg.p_4_end.getX() - DoubleDataTools.PRECISION_EPSILON;
-            if((min_extent < point3.getX()) || (point3.getX() < max_extent)){
+            if((min_extent < point3.getX()) && (point3.getX() < max_extent)){
                 seg.p_3 = point3;
             }else{
                 throw new ArrayStoreException();

@@ -207,6 +207,7 @@ public class SimpleControlNodeData extends ObservableControlNodeData
         // Only y changes, so the x order holds; this is reported as MOVE with zero shift.
         control_nodes.get(prm_ind).y=new_value;
         
+        arg.setChangeNodeIndex(prm_ind);
         arg.setIndexShiftStep(true, 0);
         
         notifyObservers(arg);
@@ -216,13 +217,12 @@ public class SimpleControlNodeData extends ObservableControlNodeData
     @Override
     public void removePrimaryNode(int index)
     {
-        setChanged();
         ObservableControlNodeData.ChangeArgument arg=super.createChangeArgument(ObservableControlNodeData.ChangeType.DELETE);
                 
-        // With node_min_amount nodes or fewer nothing is removed, yet observers still get the
-        // DELETE.
+        // With node_min_amount nodes or fewer nothing is removed, and observers get no DELETE.
         if(control_nodes.size()>=node_min_amount+1)
         {
+            setChanged();
             control_nodes.remove(index);
         }
 

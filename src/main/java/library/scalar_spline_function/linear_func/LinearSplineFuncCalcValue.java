@@ -63,7 +63,7 @@ public class LinearSplineFuncCalcValue extends AbstractSplineFuncCalcValue {
             int node_amount = ctrl_node_data.getPrimaryControlNodeAmount();
             if(DoubleDataTools.isClosedBetween(param, 0.0, node_amount - 1)) {
                 // intValue truncates toward zero, which is floor here because param is at least 0.
-                int ind = new Double(param).intValue();
+                int ind = Math.min(new Double(param).intValue(), node_amount - 2); // the last node closes the last segment
                 double start_value = ctrl_node_data.getPrimaryNodeByIndex(ind).getX();
                 double end_value = ctrl_node_data.getPrimaryNodeByIndex(ind + 1).getX();
                 var_result = start_value + (end_value - start_value) * (param - ind);

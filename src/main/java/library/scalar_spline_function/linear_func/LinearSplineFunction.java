@@ -34,11 +34,12 @@ public class LinearSplineFunction extends AbstractScalarSplineFunction {
                 this.setWrappedControlNode(new WrappedSphereThetaControlNode(this.getSplineFunctionType()));
                 break;
         }
-        
+        print_tool = new LinearSplineFuncPrintTool(this);
     }
     
     public LinearSplineFunction(WrappedControlNode wrap_control_node) {
         this.setWrappedControlNode(wrap_control_node);
+        print_tool = new LinearSplineFuncPrintTool(this);
     }
     
     @Override
