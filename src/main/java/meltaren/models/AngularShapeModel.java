@@ -58,9 +58,8 @@ public class AngularShapeModel extends WoodDesignModel {
         // 逐高度生成曲线
         for(int i = 0; i < h_amount; i++) {
             // Heights are spread evenly from min_h to max_h, inclusive. E.g. 0 to 5 with h_amount
-            // 3 gives 0, 2.5, 5. A count of 1 makes the divisor 0 and the height NaN, and 0
-            // creates no shape.
-            double height = min_h + i * (max_h - min_h)/(h_amount - 1);
+            // 3 gives 0, 2.5, 5. A count of 1 gives min_h alone, and 0 creates no shape.
+            double height = min_h + i * (max_h - min_h)/Math.max(h_amount - 1, 1);
             this.unsaved_data.createNewWoodRingShape(new SpecDouble(height));
         }
         

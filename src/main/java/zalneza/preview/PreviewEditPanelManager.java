@@ -7,10 +7,12 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.event.ActionListener;
+import java.io.UncheckedIOException;
 
 import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -173,11 +175,15 @@ public class PreviewEditPanelManager implements EditPanelManager{
 	
 	private void createAndInitialListener() {
 		// The text is saved into the model before the output runs, so the output uses the name
-		// currently typed.
+		// currently typed. A failed output is told to the user.
 		listener = e ->{
 			//現状の設定を保存
 			panel.saveData();
-			panel.getModel().excuteOutput();
+			try {
+				panel.getModel().excuteOutput();
+			} catch (UncheckedIOException ex) {
+				JOptionPane.showMessageDialog(panel, "Output failed: " + ex.getCause(), "Output", JOptionPane.ERROR_MESSAGE);
+			}
 		};
 	}
 	

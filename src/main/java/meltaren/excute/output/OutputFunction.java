@@ -1,6 +1,7 @@
 package meltaren.excute.output;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import meltaren.models.database.BasicProfileDatabase;
 import meltaren.models.database.PatternAndColorDatabase;
@@ -49,8 +50,8 @@ public class OutputFunction {
 			pov_exporter.setFileName(wood_program_path, output_file_path, file_name_base);
 			pov_exporter.excuteExport();
 		}catch(IOException e) {
-			// IO failures are printed rather than rethrown, so callers receive no error.
-			e.printStackTrace();
+			// IO failures reach the caller unchecked, as those of the fragment readers do.
+			throw new UncheckedIOException(e);
 		}
 	}
 }

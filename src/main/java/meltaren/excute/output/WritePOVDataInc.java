@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.DecimalFormat;
 import java.util.Map;
 import java.util.Set;
@@ -502,14 +503,14 @@ public class WritePOVDataInc {
 
         File file = new File(this.wood_program_path + "/pov_macros" + "/h_blend.txt");
 
-        // On IOException the stack trace is printed and whatever was read, possibly nothing, is
-        // returned. Lines are joined with "\n", not line.separator.
+        // An IOException, as from a missing file, is thrown on and stops the export. Lines are
+        // joined with "\n", not line.separator.
         try (BufferedReader br = new BufferedReader(new FileReader(file))) {
             String str_current_line;
             while ((str_current_line = br.readLine()) != null)
                 result.append(str_current_line).append("\n");
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
 
         return result;
@@ -528,7 +529,7 @@ public class WritePOVDataInc {
             while ((str_current_line = br.readLine()) != null)
                 result.append(str_current_line).append("\n");
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
 
         return result;

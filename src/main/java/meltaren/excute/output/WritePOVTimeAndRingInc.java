@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import meltaren.models.database.WoodGrowthSpeedDatabase;
 
@@ -83,9 +84,9 @@ public class WritePOVTimeAndRingInc {
     }
     
     /**
-     * Lines are rejoined with "\n" rather than the line separator used elsewhere. On any
-     * IOException the stack trace is printed and an empty or partial text is returned, so that
-     * section is silently missing from the output. The same holds for the two readers below.
+     * Lines are rejoined with "\n" rather than the line separator used elsewhere. An IOException,
+     * as from a missing fragment file, is thrown on as UncheckedIOException and stops the export.
+     * The same holds for the two readers below.
      */
     private StringBuffer readTimeMockupFragmentFromFile() {
         StringBuffer result = new StringBuffer();
@@ -96,7 +97,7 @@ public class WritePOVTimeAndRingInc {
                 result.append(str_current_line).append("\n");
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         
         return result;
@@ -111,7 +112,7 @@ public class WritePOVTimeAndRingInc {
                 result.append(str_current_line).append("\n");
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         
         return result;
@@ -126,7 +127,7 @@ public class WritePOVTimeAndRingInc {
                 result.append(str_current_line).append("\n");
             }
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
         
         return result;

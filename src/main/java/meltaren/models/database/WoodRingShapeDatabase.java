@@ -55,11 +55,12 @@ public class WoodRingShapeDatabase extends WoodgrainDatabase {
 
   /**
    * Spreads default_curve_amount curves evenly from radius 0 to max_default_r. For example, max
-   * 0.3 with 4 curves gives radii 0, 0.1, 0.2 and 0.3 with resolutions 10, 12, 14 and 16.
+   * 0.3 with 4 curves gives radii 0, 0.1, 0.2 and 0.3 with resolutions 10, 12, 14 and 16. One
+   * curve lies at radius 0.
    */
   public void createNewWoodRingShape(SpecDouble height) {
     WoodRingShapeSet shape_set = new WoodRingShapeSet();
-    double r_interval = this.max_default_r / (default_curve_amount - 1);
+    double r_interval = this.max_default_r / Math.max(default_curve_amount - 1, 1);
     for (int i = 0; i < default_curve_amount; i++) {
       shape_set.createNewWoodRingShape(i * r_interval, default_wood_ring_node_start_res + 2 * i);
     }
