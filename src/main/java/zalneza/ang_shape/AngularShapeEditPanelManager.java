@@ -101,10 +101,9 @@ public class AngularShapeEditPanelManager implements EditPanelManager {
     public void createNewEditPanelBySavedData() {
         model.prepareNewTemporayFromSavedData();
         panel = new AngularShapeInternalPanel();
-        // Reuses editor_block, so it must already exist from an earlier
-        // createNewEditPanelByDefaultValue call.
+        // Reuses editor_block when an earlier call made it.
         editor_block = rebuildCurveEditorBlock(
-                editor_block,
+                editor_block == null ? newEmptyCurveEditorContainer() : editor_block,
                 model.getUnsavedWoodRingShapeDatabase());
         // Labels come from the saved database and editors from the temporary copy just filled from
         // it.
@@ -185,8 +184,8 @@ public class AngularShapeEditPanelManager implements EditPanelManager {
     private AngularShapeCurveEditBlock newEmptyCurveEditorContainer() {
         AngularShapeCurveEditBlock result = new AngularShapeCurveEditBlock();
         result.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
-        // Neither bar is shown, so each 800x800 editor must fit the visible area.
-        result.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_NEVER);
+        // The vertical bar shows when the 800x800 editor is taller than the visible area.
+        result.setVerticalScrollBarPolicy(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED);
         result.setBorder(BorderFactory.createLineBorder(new Color(210, 160, 120), 2));
         result.getVerticalScrollBar().setUnitIncrement(16);
         return result;

@@ -110,8 +110,7 @@ public class AngularShapePanel extends PagePanel {
     @Override
     public void saveData() throws StepErrorException {
         // Saving is allowed from RADIAL_SPEED or ANGULAR_SHAPE, and success marks ANGULAR_SHAPE
-        // complete. If SaveDataNotAcceptException is caught, the step is unchanged but edit_panel
-        // is still cleared.
+        // complete. A rejected save keeps the step and edit_panel, and the page stays open.
         switch (step.getCompleteStep()) {
             case RADIAL_SPEED:
             case ANGULAR_SHAPE:
@@ -119,7 +118,7 @@ public class AngularShapePanel extends PagePanel {
                     edit_panel.saveData();
                     step.setCompleteStep(StepEnum.ANGULAR_SHAPE);
                 } catch (SaveDataNotAcceptException e) {
-                    e.printStackTrace();
+                    throw new StepErrorException();
                 }             
                 // Dropped so the next switch must build a fresh edit panel.
                 this.edit_panel = null;
@@ -137,7 +136,7 @@ public class AngularShapePanel extends PagePanel {
                 try {
                     edit_panel.unadoptData();
                 } catch (SaveDataNotAcceptException e) {
-                    e.printStackTrace();
+                    throw new StepErrorException();
                 }               
                 this.edit_panel = null;
                 break;

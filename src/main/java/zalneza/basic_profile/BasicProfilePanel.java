@@ -142,11 +142,11 @@ public class BasicProfilePanel extends PagePanel {
 			//エディットデータを確定
 			try {
 				this.edit_panel.saveData();
-				// The step advances only if saveData does not throw. On SaveDataNotAcceptException
-				// the step keeps its value, but edit_panel is still cleared below.
+				// The step advances only if saveData does not throw. A rejected save keeps the step
+				// and edit_panel, and the page stays open.
 				this.step.setCompleteStep(StepEnum.BASIC);
 			} catch (SaveDataNotAcceptException e) {
-				e.printStackTrace();
+				throw new StepErrorException();
 			}
 			
 			//参照を削除
@@ -166,7 +166,7 @@ public class BasicProfilePanel extends PagePanel {
 			try {
 				this.edit_panel.unadoptData();
 			} catch (SaveDataNotAcceptException e) {
-				e.printStackTrace();
+				throw new StepErrorException();
 			}
 			
 			//参照を削除

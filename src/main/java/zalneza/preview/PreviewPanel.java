@@ -128,7 +128,7 @@ public class PreviewPanel extends PagePanel{
 	@Override
 	public void saveData() throws StepErrorException {
 		// ANGULAR_SHAPE falls through to PREVIEW_OUTPUT. The step advances only if saveData does
-		// not throw. A rejected save prints the trace and leaves the step unchanged.
+		// not throw. A rejected save keeps the step and the panel, and the page stays open.
 		switch(step.getCompleteStep()) {
 		
 		case ANGULAR_SHAPE: 
@@ -138,10 +138,10 @@ public class PreviewPanel extends PagePanel{
 				edit_panel.saveData();
 				step.setCompleteStep(StepEnum.PREVIEW_OUTPUT);
 			} catch (SaveDataNotAcceptException e) {
-				e.printStackTrace();
+				throw new StepErrorException();
 			}
-			// The panel reference is dropped in both outcomes, so prepareUIWhenSwitch must run
-			// again before the next save.
+			// After a save the panel reference is dropped, so prepareUIWhenSwitch must run again
+			// before the next save.
 			edit_panel = null;
 			break;
 		
@@ -160,7 +160,7 @@ public class PreviewPanel extends PagePanel{
 			try {
 				edit_panel.unadoptData();
 			} catch (SaveDataNotAcceptException e) {
-				e.printStackTrace();
+				throw new StepErrorException();
 			}
 			edit_panel = null;
 			break;

@@ -137,10 +137,10 @@ public class RadialSpeedPanel extends PagePanel{
 				edit_panel.saveData();
 				step.setCompleteStep(StepEnum.RADIAL_SPEED);
 			} catch (SaveDataNotAcceptException e) {
-				e.printStackTrace();
+				throw new StepErrorException();
 			}
-			// The panel reference is dropped in every outcome, so prepareUIWhenSwitch must run
-			// again before the next save.
+			// A rejected save keeps the page open with its panel; after a save the reference is
+			// dropped, so prepareUIWhenSwitch must run again before the next save.
 			edit_panel = null;
 			break;
 		
@@ -159,7 +159,7 @@ public class RadialSpeedPanel extends PagePanel{
 			try {
 				edit_panel.unadoptData();
 			} catch (SaveDataNotAcceptException e) {
-				e.printStackTrace();
+				throw new StepErrorException();
 			}
 			edit_panel = null;
 			break;
