@@ -4,10 +4,12 @@ import static meltaren.SwingFinder.click;
 import static meltaren.SwingFinder.onEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.junit.Assume.assumeTrue;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -19,6 +21,9 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
+import meltaren.models.PreviewAndOutputModel;
+import meltaren.step_gradation.StepEnum;
+
 public class OutputTest {
 
 	static final String[] LIBRARY = {"addition_tools.inc", "growth_speed_macros.inc",
@@ -28,27 +33,55 @@ public class OutputTest {
 			"f_max_imitate2.0.png", "f_max_imitate10.0.png", "f_min_imitate1.0.png", "f_min_imitate1.5.png",
 			"f_min_imitate2.0.png", "f_min_imitate10.0.png"};
 
-	/** Runs Output from the preview page with the working directory in a new folder beside a copy of pov_macros. */
-	static Path output(String base) throws Exception {
+	/**
+	 * Walks the steps to the preview page and runs the task with the working directory in a new
+	 * folder beside a copy of pov_macros, less the file left_out; returns that folder.
+	 */
+	static Path inWorkFolder(String left_out, SwingFinder.EdtTask task) throws Exception {
 		Path work = Files.createTempDirectory("woodgrain");
 		try (Stream<Path> files = Files.walk(Paths.get("pov_macros"))) {
 			for (Path source : (Iterable<Path>) files::iterator) {
-				Files.copy(source, work.resolve(source.toString()));
+				if (!source.toString().equals(left_out)) {
+					Files.copy(source, work.resolve(source.toString()));
+				}
 			}
 		}
 		String user_dir = System.getProperty("user.dir");
 		System.setProperty("user.dir", work.toString());
 		try {
-			onEdt(() -> {
-				ProgramMainBuilder builder = PreviewTest.saveThreeSteps();
-				click(builder, "Preview And Output");
-				SwingFinder.find(SwingFinder.shownPage(builder), javax.swing.JTextField.class, null).setText(base);
-				click(builder, "Output");
-			});
+			onEdt(task);
 		} finally {
 			System.setProperty("user.dir", user_dir);
 		}
-		return work.resolve(base);
+		return work;
+	}
+
+	static ProgramMainBuilder previewPage() {
+		ProgramMainBuilder builder = PreviewTest.saveThreeSteps();
+		click(builder, "Preview And Output");
+		return builder;
+	}
+
+	/** Runs Output from the preview page. */
+	static Path output(String base) throws Exception {
+		return inWorkFolder(null, () -> {
+			ProgramMainBuilder builder = previewPage();
+			SwingFinder.find(SwingFinder.shownPage(builder), javax.swing.JTextField.class, null).setText(base);
+			click(builder, "Output");
+		}).resolve(base);
+	}
+
+	@Test
+	public void aMissingFragmentFileStopsTheOutput() throws Exception {
+		inWorkFolder("pov_macros/text_source/time_fragment_text.txt", () -> {
+			PreviewAndOutputModel model = (PreviewAndOutputModel) previewPage().models.get(StepEnum.PREVIEW_OUTPUT);
+			model.setOutputSettings("design");
+			try {
+				model.excuteOutput();
+				fail("the output did not fail");
+			} catch (UncheckedIOException expected) {
+			}
+		});
 	}
 
 	@Test

@@ -8,6 +8,8 @@ import static meltaren.SwingFinder.shownPage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.Iterator;
+
 import java.util.Map;
 
 import org.junit.Test;
@@ -19,8 +21,10 @@ import library.scalar_spline_function.bezier_and_cubic_func.CubicSplineFunction;
 import meltaren.models.AngularShapeModel;
 import meltaren.models.BasicProfileModel;
 import meltaren.models.RadialSpeedModel;
+import meltaren.models.database.WoodRingShapeDatabase;
 import meltaren.models.database.WoodRingShapeSet;
 import meltaren.step_gradation.StepEnum;
+import zalneza.ang_shape.AngularShapeEditPanelManager;
 
 public class StepPagesTest {
 
@@ -72,7 +76,7 @@ public class StepPagesTest {
 		onEdt(() -> {
 			ProgramMainBuilder builder = PreviewTest.saveThreeSteps();
 			AngularShapeModel model = (AngularShapeModel) builder.models.get(StepEnum.ANGULAR_SHAPE);
-			java.util.Iterator<WoodRingShapeSet> sets = model.getSavedWoodRingShapeDatabase().getWoodShapeFactorSetIterator();
+			Iterator<WoodRingShapeSet> sets = model.getSavedWoodRingShapeDatabase().getWoodShapeFactorSetIterator();
 			int curves = 0;
 			while (sets.hasNext()) {
 				for (Map.Entry<SpecDouble, CubicSplineFunction> entry : sets.next().getWoodRingShapeSet()) {
@@ -99,6 +103,57 @@ public class StepPagesTest {
 			h_amount.setText("3");
 			type(h_amount, ".5");
 			assertEquals("35", h_amount.getText());
+			IntegerTextField constructed = new IntegerTextField(3, 0, 10);
+			type(constructed, ".5");
+			assertEquals("35", constructed.getText());
+		});
+	}
+
+	@Test
+	public void numberFieldsKeepTheirValueWhenTheTextIsNoNumber() throws Exception {
+		ProgramMainBuilder builder = new ProgramMainBuilder();
+		onEdt(() -> {
+			builder.build();
+			click(builder, "Edit Basic Profile");
+			find(shownPage(builder), IntegerTextField.class, null).setText("");
+			click(builder, "OK");
+			assertEquals(2, ((BasicProfileModel) builder.models.get(StepEnum.BASIC))
+					.getSavedBasicProfileDatabase().getCharactisticHeightAmount());
+			click(builder, "Edit Radial Grow Speed");
+			DoubleTextField factor = find(shownPage(builder), DoubleTextField.class, null);
+			factor.setValue(12.345678);
+			assertEquals("12.3457", factor.getText());
+			factor.setText("");
+			click(builder, "OK");
+			assertEquals(12.3457, ((RadialSpeedModel) builder.models.get(StepEnum.RADIAL_SPEED))
+					.getSavedWoodGrowthSpeedDatabase().getUpwardGrowthFactor(), 0);
+		});
+	}
+
+	@Test
+	public void oneCharacteristicHeightLiesAtTheMinimumHeight() throws Exception {
+		ProgramMainBuilder builder = new ProgramMainBuilder();
+		onEdt(() -> {
+			builder.build();
+			okPages(builder, "Edit Basic Profile");
+			((BasicProfileModel) builder.models.get(StepEnum.BASIC)).getSavedBasicProfileDatabase()
+					.setCharactisticHeightAmount(1);
+			okPages(builder, "Edit Radial Grow Speed", "Edit Angular Shape");
+			WoodRingShapeDatabase shapes = ((AngularShapeModel) builder.models.get(StepEnum.ANGULAR_SHAPE))
+					.getSavedWoodRingShapeDatabase();
+			assertEquals(1, shapes.getShapeFactorAmount());
+			assertEquals(0, shapes.getHeightByIndex(0), 0);
+		});
+	}
+
+	@Test
+	public void aNewAngularManagerBuildsFromSavedData() throws Exception {
+		onEdt(() -> {
+			ProgramMainBuilder builder = PreviewTest.saveThreeSteps();
+			AngularShapeEditPanelManager manager = new AngularShapeEditPanelManager();
+			manager.inputModel(builder.models.get(StepEnum.ANGULAR_SHAPE));
+			manager.createNewEditPanelBySavedData();
+			assertEquals(2, manager.getEditPanel().getComponentCount());
 		});
 	}
 }

@@ -114,6 +114,14 @@ public class CurveEditorControllerTest {
 	}
 
 	@Test
+	public void renamedSplinePaintersAnswerToTheNewName() {
+		controller.addSpline("speed", speedCurve(0.02));
+		editor.getPanel().getPainterPack().renameSpline("speed", "fast");
+		assertTrue(editor.getPanel().getPainterPack().getPaintCurveStyle("fast") != null);
+		assertTrue(editor.getPanel().getPainterPack().getPaintArrowUnderCurveStyle("fast") != null);
+	}
+
+	@Test
 	public void rightAndMiddleButtonsLeaveTheCurve() {
 		controller.addSpline("speed", speedCurve(0.02));
 		String before = nodes("speed");
