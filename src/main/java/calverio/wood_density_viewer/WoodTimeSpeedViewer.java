@@ -87,17 +87,15 @@ public class WoodTimeSpeedViewer extends JPanel
      * Integer.MAX_VALUE.
      */
     private void refreshUnitSize() {
+        double radial_span = value_functions.radialPositionVsYear(t_max) -
+                value_functions.radialPositionVsYear(t_min);
         switch (coor_type) {
         case RECTANGULAR :
-            unit_size = (int)((dimension.width - 2 * bleed_size) /
-                    (value_functions.radialPositionVsYear(t_max) -
-                    value_functions.radialPositionVsYear(t_min)));
+            unit_size = (int)((dimension.width - 2 * bleed_size) / radial_span);
             break;
         case MIRROR_RECTANGULAR:
             // The same radial span, laid along the height.
-            unit_size = (int)((dimension.height - 2 * bleed_size) /
-                    (value_functions.radialPositionVsYear(t_max) -
-                    value_functions.radialPositionVsYear(t_min)));
+            unit_size = (int)((dimension.height - 2 * bleed_size) / radial_span);
             break;
         default:
             break;
