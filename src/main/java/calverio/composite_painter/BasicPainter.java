@@ -87,7 +87,7 @@ public abstract class BasicPainter {
                         ViewerCartesianMapping new_mapping = new ViewerCartesianMapping();
                         new_mapping.setOriginAtScreen(origin[0], origin[1]);
                         new_mapping.setUnitSizeAtScreen(r_unit_size, r_unit_size);
-                        coor_mapping = (ViewerCoordinateMapping) new_mapping;
+                        coor_mapping = new_mapping;
                     } else {
                         throw new UnsupportedOperationException("unknown coor type");
                     }
@@ -103,7 +103,7 @@ public abstract class BasicPainter {
                         ViewerPolarMapping new_mapping = new ViewerPolarMapping();
                         new_mapping.setOriginAtScreen(origin[0], origin[1]);
                         new_mapping.setUnitSizeAtScreen(x_unit_size);
-                        coor_mapping = (ViewerCoordinateMapping) new_mapping;
+                        coor_mapping = new_mapping;
                     } else {
                         throw new UnsupportedOperationException("unknown coor type");
                     }

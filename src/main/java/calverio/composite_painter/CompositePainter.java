@@ -49,8 +49,7 @@ public class CompositePainter extends BasicPainter {
     }
 
     public Iterator<String> getChildNameIterator() {
-        Iterator<String> it = child_painters.keySet().iterator();
-        return it;
+        return child_painters.keySet().iterator();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class PaintArrowUnderCurve extends BasicPainter {
         // Samples start at min plus phase and advance by the interval while below max, so max
         // itself is never drawn. With min 0, max 1, phase 0.05 and interval 0.1 this gives 0.05,
         // 0.15 … 0.95, which is ten arrows. The interval must be positive for the loop to end.
-        double current_var = start_var + style.getVaiablePhase();
+        double current_var = start_var + style.getVariablePhase();
         ViewerCartesianMapping rect_mapping = (ViewerCartesianMapping) getCoordinateMapping();
 
         // line segment position at screen
@@ -148,7 +148,7 @@ public class PaintArrowUnderCurve extends BasicPainter {
         // the spline covers.
         double start_var = 0;
         double end_var = Math.PI * 2;
-        double current_var = start_var + style.getVaiablePhase();
+        double current_var = start_var + style.getVariablePhase();
         ViewerPolarMapping polar_mapping = (ViewerPolarMapping) getCoordinateMapping();
 
         // line segment position at screen

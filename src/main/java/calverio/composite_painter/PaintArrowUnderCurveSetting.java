@@ -140,7 +140,7 @@ public class PaintArrowUnderCurveSetting extends PaintSetting {
         return var_interval;
     }
 
-    public double getVaiablePhase() {
+    public double getVariablePhase() {
         return var_phase;
     }
 

@@ -12,7 +12,7 @@ import java.util.HashMap;
 public class PaintControlPointSetting extends PaintSetting
 {
 	private SimpleCircleFormat default_setting = new SimpleCircleFormat();
-	private HashMap <Integer, SimpleCircleFormat> individial_style;
+	private HashMap <Integer, SimpleCircleFormat> individual_style;
 
 	/**
 	 * default_setting is created by its field initializer before this body runs, so the setGeneral
@@ -23,7 +23,7 @@ public class PaintControlPointSetting extends PaintSetting
 		setGeneralHasStroke(true);
 		setGeneralCircleSize(10);
 		setGeneralColor(Color.DARK_GRAY, Color.BLACK);
-		individial_style = new HashMap<Integer, SimpleCircleFormat>();
+		individual_style = new HashMap<Integer, SimpleCircleFormat>();
 	}
 
 	@Override
@@ -40,12 +40,11 @@ public class PaintControlPointSetting extends PaintSetting
 			// Formats are duplicated, so later edits to the source setting do not reach this one.
 			this.default_setting = input.default_setting.duplicate();
 			
-			this.individial_style = new HashMap<Integer, SimpleCircleFormat>();
-			input.individial_style.forEach(
+			this.individual_style = new HashMap<Integer, SimpleCircleFormat>();
+			input.individual_style.forEach(
 				(i, format) -> 
 					{
-						SimpleCircleFormat format1 = 
-							this.individial_style.put(i, format.duplicate());
+						this.individual_style.put(i, format.duplicate());
 					});
 		}
 		else
@@ -100,7 +99,7 @@ public class PaintControlPointSetting extends PaintSetting
 	 */
 	public boolean hasIndividualSetting(int  index)
 	{
-		return individial_style.containsKey(index);
+		return individual_style.containsKey(index);
 	}
 	
 	/**
@@ -124,7 +123,7 @@ public class PaintControlPointSetting extends PaintSetting
 		new_ctrl_p_style.stroke_color = stroke_color;
 		
 		// An index that already has a style is replaced.
-		individial_style.put(index, new_ctrl_p_style);
+		individual_style.put(index, new_ctrl_p_style);
 	}
 	
 	/**
@@ -134,7 +133,7 @@ public class PaintControlPointSetting extends PaintSetting
 	public void setControlNodeStyleAtIndex(int index, SimpleCircleFormat style)
 	{
 		// Stores the given object by reference.
-		individial_style.put(index, style);
+		individual_style.put(index, style);
 	}
 	
 	/**
@@ -146,17 +145,16 @@ public class PaintControlPointSetting extends PaintSetting
 	{
 		// Returns null for an index without an override, so callers check hasIndividualSetting
 		// first.
-		SimpleCircleFormat result = individial_style.get(index);
-		return result;
+		return individual_style.get(index);
 	}
 	
 	public void removeCtrlNodeStyleAtIndex(int index)
 	{
-		individial_style.remove(index);
+		individual_style.remove(index);
 	}
 	
 	public void clearIndividualSettings()
 	{
-		individial_style.clear();
+		individual_style.clear();
 	}
 }

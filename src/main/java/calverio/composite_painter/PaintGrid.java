@@ -84,11 +84,6 @@ public class PaintGrid extends BasicPainter {
 	
 	@Override
 	protected void excutePaintOnCartesianCoordinate(Graphics2D g2d) {
-		int ori_x = this.getOriginAtScreen()[0];
-		int ori_y = this.getOriginAtScreen()[1];
-		int extent_x = (int)(ori_x + this.getXUnitLengthAtScreen() * x_end_value);
-		int extent_y = (int)(ori_y - this.getYUnitLengthAtScreen() * y_end_value);
-		
 		// 设定网格的绘制规划
 		boolean draw_major_x_grid = isVariableGridVisible(style.getMajorStrokeSize(), style.getMajorInterval());
 		// Vertical lines are gated on interval.x and horizontal lines on interval.y; both are also

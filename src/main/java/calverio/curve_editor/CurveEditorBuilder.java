@@ -143,8 +143,8 @@ public class CurveEditorBuilder {
 		// A width below max_var_refer gives unit 0.
 		result.setUnitSizeAtScreen
 		(
-		  (int) (  (double)dim.width / max_var_refer ), 
-		  (int) (  (double)dim.height / max_value_refer )
+		  (int) (  dim.width / max_var_refer ), 
+		  (int) (  dim.height / max_value_refer )
 		);
 		
 		return result;		

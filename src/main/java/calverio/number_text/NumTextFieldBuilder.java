@@ -30,7 +30,6 @@ public class NumTextFieldBuilder {
         result_field.setDocument(model);
         
         Color back_color = Color.WHITE;
-        Color border_color = new Color(240, 240, 100);
         result_field.setBackground(back_color);
         
         return result_field;
@@ -59,7 +58,6 @@ public class NumTextFieldBuilder {
         result_field.setDocument(model);
         
         Color back_color = Color.WHITE;
-        Color border_color = new Color(240, 240, 100);
         result_field.setBackground(back_color);
         
         return result_field;

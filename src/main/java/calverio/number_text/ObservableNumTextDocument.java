@@ -33,11 +33,9 @@ public abstract class ObservableNumTextDocument extends PlainDocument {
      */
     public void notifyObservers() {
         if (has_changed == true) {
-            Iterator it = observers.iterator();
-            Object observer = null;
+            Iterator<NumTextObserver> it = observers.iterator();
             while (it.hasNext()) {
-                observer = it.next();
-                ((NumTextObserver)observer).update(this);
+                it.next().update(this);
             }
             has_changed = false;
         }

@@ -26,7 +26,7 @@ public class WoodSectionCompleteDensityViewer extends JPanel {
     private double t_min;
     private double t_max;
     private double section_z;
-    private FunctionCombination combine_funciton;
+    private FunctionCombination combine_function;
     private FunctionRingShape ring_function;
     private FunctionGrowthSpeed speed_functions;
     private WoodRingShapeDatabase wood_ring_shape;
@@ -43,7 +43,7 @@ public class WoodSectionCompleteDensityViewer extends JPanel {
         // initialize functions
         ring_function = new FunctionRingShape();
         speed_functions = new FunctionGrowthSpeed();
-        combine_funciton = new FunctionCombination(speed_functions, ring_function);        
+        combine_function = new FunctionCombination(speed_functions, ring_function);        
     }
     
     /**
@@ -69,10 +69,10 @@ public class WoodSectionCompleteDensityViewer extends JPanel {
      */
     public void setMapping(ViewerPolarMapping mapping) {
         this.mapping = mapping;
-        combine_funciton.setHeightLevel(0.0);
+        combine_function.setHeightLevel(0.0);
         double outer_r = 0;
         for (int i = 0; i < 100; ++i) {
-            outer_r = Math.max(outer_r, combine_funciton.radialPositionVsYear(Math.ceil(t_max) - 1, 2 * Math.PI * i / 100));
+            outer_r = Math.max(outer_r, combine_function.radialPositionVsYear(Math.ceil(t_max) - 1, 2 * Math.PI * i / 100));
         }
         int[] origin = mapping.getOriginAtScreen();
         int space = Math.min(Math.min(origin[0], getWidth() - origin[0]), Math.min(origin[1], getHeight() - origin[1])) - bleed_size;
@@ -94,26 +94,26 @@ public class WoodSectionCompleteDensityViewer extends JPanel {
 
         //parameters
         int phi_res = 100;
-        double phi_interval = 2 * Math.PI / (double)phi_res;
+        double phi_interval = 2 * Math.PI / phi_res;
 
         Color line_color = new Color(0, 0, 0);
         g2d.setColor(line_color);
         
         // draw one closed ring line per year
-        combine_funciton.setHeightLevel(0.0);
+        combine_function.setHeightLevel(0.0);
         int year;
         // Whole years below t_max are drawn: t_max 12.5 gives years 0 through 12.
         for (year = 0; year < t_max; ++year) {
             double r, phi;
             phi = 0;
-            r = combine_funciton.radialPositionVsYear(year, phi);
+            r = combine_function.radialPositionVsYear(year, phi);
             int int_x0 = mapping.polarCoorToIntX(r, phi);
             int int_y0 = mapping.polarCoorToIntY(r, phi);
             // 100 segments of 2π/100. i reaches phi_res, so the last point lies at angle 2π and
             // the ring ends at its start angle.
             for (int i = 1; i <= phi_res; ++i) {
                 phi = phi_interval * i;
-                r = combine_funciton.radialPositionVsYear(year, phi);
+                r = combine_function.radialPositionVsYear(year, phi);
                 int int_x1 = mapping.polarCoorToIntX(r, phi);
                 int int_y1 = mapping.polarCoorToIntY(r, phi);
                 g2d.drawLine(int_x0, int_y0, int_x1, int_y1);

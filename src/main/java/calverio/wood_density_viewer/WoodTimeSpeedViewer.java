@@ -74,8 +74,7 @@ public class WoodTimeSpeedViewer extends JPanel
         
         
         ObservableControlNodeData node_data;
-        node_data = (ObservableControlNodeData)
-                (ObservableControlNodeData)wood_growth_speed
+        node_data = (ObservableControlNodeData)wood_growth_speed
                 .getRadialSpeedVsYearData().getControlNodeData();
         node_data.addObserver(this);
         refreshUnitSize();
@@ -128,8 +127,6 @@ public class WoodTimeSpeedViewer extends JPanel
 
         g2d.setColor(background_color);
         g2d.fillRect(0, 0, dimension.width, dimension.height);
-        
-        wood_growth_speed.getRadialSpeedVsYearData().getFunctionResult();
         
         // Truncates: t_max 12.7 gives lines for years 0 through 11.
         int t_res = (int)t_max;

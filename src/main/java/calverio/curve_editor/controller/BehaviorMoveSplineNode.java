@@ -38,12 +38,12 @@ public class BehaviorMoveSplineNode extends AbstractBehavior implements ControlN
 		switch(settings.getViewerSettings().mapping_type)
 		{
 		case RECTANGULAR :
-			ViewerCartesianMapping mapping = (ViewerCartesianMapping)viewer.getViewerMappingTool();
-			result_gap = mapping.intxLengthToXLength(var_gap_on_screen);
+			ViewerCartesianMapping rect_map = (ViewerCartesianMapping)viewer.getViewerMappingTool();
+			result_gap = rect_map.intxLengthToXLength(var_gap_on_screen);
 			break;
 		case POLAR :
-			ViewerPolarMapping mapping1 = (ViewerPolarMapping)viewer.getViewerMappingTool();
-			result_gap = var_gap_on_screen / (mapping1.getUnitLengthAtScreen() + 0.0);
+			ViewerPolarMapping polar_map = (ViewerPolarMapping)viewer.getViewerMappingTool();
+			result_gap = var_gap_on_screen / (polar_map.getUnitLengthAtScreen() + 0.0);
 			break;
 		default :
 			throw new UnsupportedOperationException("no type 符合."+settings.getViewerSettings().mapping_type);

@@ -23,7 +23,7 @@ public class BehaviorSwitchSelectedNode extends AbstractBehavior implements Cont
      * Last hovered primary node index, kept so a later mouse leave can restore that node's style.
      * It holds 0 before any hover and -1 after a leave.
      */
-    private int last_pointed_node_index_catch;
+    private int last_pointed_node_index_cache;
     
     public BehaviorSwitchSelectedNode(CurveEditorModel model, CurveEditorViewer viewer, CurveEditorSettings settings){
         super(model, viewer, settings);
@@ -45,10 +45,10 @@ public class BehaviorSwitchSelectedNode extends AbstractBehavior implements Cont
         int node_amount = spline_item.getControlNodeData().getPrimaryControlNodeAmount();
         if(0<=node_ind && node_ind<node_amount) {
             this.applyMousePointPrimaryNodeStyleImplement(spline_item, node_ind);
-            this.last_pointed_node_index_catch = node_ind;
+            this.last_pointed_node_index_cache = node_ind;
         }else if(node_ind == -1){
-            this.applyMouseLeavePrimaryNodeStyleImplement(spline_item, this.last_pointed_node_index_catch);
-            this.last_pointed_node_index_catch = -1;
+            this.applyMouseLeavePrimaryNodeStyleImplement(spline_item, this.last_pointed_node_index_cache);
+            this.last_pointed_node_index_cache = -1;
         }
         viewer.repaint();
     }
@@ -59,8 +59,8 @@ public class BehaviorSwitchSelectedNode extends AbstractBehavior implements Cont
         CubicSplineItem spline_item = (CubicSplineItem)model.getSplineItem(active_spline_name);
         // A node that is still selected gets the selected style back, and any other node loses its
         // individual style.
-        this.applyMouseLeavePrimaryNodeStyleImplement(spline_item, this.last_pointed_node_index_catch);
-        this.last_pointed_node_index_catch = -1;
+        this.applyMouseLeavePrimaryNodeStyleImplement(spline_item, this.last_pointed_node_index_cache);
+        this.last_pointed_node_index_cache = -1;
         viewer.repaint();
     }
     

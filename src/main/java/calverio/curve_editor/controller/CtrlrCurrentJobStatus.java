@@ -123,8 +123,7 @@ public class CtrlrCurrentJobStatus extends AbstractControllerStatus {
                 // Only the mouse path copies details from the old event; the job-change events
                 // carry just their new type.
                 mouse_event_factory.copyInfoFromLastEvent();
-                QueueEvent new_event = mouse_event_factory.outputEvent();
-                return new_event;
+                return mouse_event_factory.outputEvent();
             case CHANGE_JOB_TO_EDITING:
                 key_event_factory.inputEvent(old_event);
                 key_event_factory.assignNewEventType(ControllerEventType.CHANGE_JOB_TO_EDIT);

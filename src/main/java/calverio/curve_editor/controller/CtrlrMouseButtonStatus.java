@@ -71,8 +71,7 @@ public class CtrlrMouseButtonStatus extends AbstractControllerStatus {
             case MOUSE_RELEASE:
             case MOUSE_EXIT:
             case MOUSE_CONTEXT_MENU:
-                QueueEvent event = input_event;
-                processRefreshStatusByMouse(event);
+                processRefreshStatusByMouse(input_event);
                 break;
             default:
                 eventTypeInconsistency();
@@ -170,8 +169,7 @@ public class CtrlrMouseButtonStatus extends AbstractControllerStatus {
                 mouse_event_factory.assignNewEventType(ControllerEventType.MOUSE_EDIT);
                 mouse_event_factory.recaptureExistEventByType();
                 mouse_event_factory.correctMouseButtonPressed(left_but_pressed, mid_but_pressed, right_but_pressed);
-                QueueEvent new_event = mouse_event_factory.outputEvent();
-                return new_event;
+                return mouse_event_factory.outputEvent();
             case EDIT_MOUSE_BUTTON_PRESSED_THEN_FINISH:
             case NON_AVAILABLE:
                 ordin_event_factory.inputEvent(old_event);

@@ -5,7 +5,6 @@ import calverio.curve_editor.controller_event.ControllerEventType;
 import calverio.curve_editor.controller_event.ControllerMouseEventFactory;
 import calverio.curve_editor.controller_event.ControllerOrdinaryEventFactory;
 import calverio.curve_editor.controller_event.CtrlrMouseEditEvent;
-import calverio.curve_editor.controller_event.CtrlrMouseReleaseEvent;
 import calverio.curve_editor.controller_event.CtrlrSplineNodeRegistObservableEvent;
 import calverio.curve_editor.controller_event.QueueEvent;
 import calverio.curve_editor.settings.MouseEditSplineSettings;
@@ -130,9 +129,6 @@ public class CtrlrMouseEditPositionStatus extends AbstractControllerStatus {
 		ControllerEventType.MOUSE_RELEASE)) {
 	    // A release changes neither event_task nor the pointing fields, so the next renew repeats
 	    // what the last refresh left.
-	    CtrlrMouseReleaseEvent current 
-		    = (CtrlrMouseReleaseEvent) event.getCurrent();
-	    
 	} else if (event.confirmLastEventType(
 		ControllerEventType.MOUSE_EXIT)) {
 	    // A mouse exit still sets EDIT_POSITION_TASK, so the OUTSIDE_PANEL state reaches the next
@@ -241,9 +237,7 @@ public class CtrlrMouseEditPositionStatus extends AbstractControllerStatus {
 			this.mouse_pointing_spline_name,
 			this.mouse_pointing_prim_node_ind);
 		
-		QueueEvent new_event 
-			= this.mouse_event_factory.outputEvent();
-		return new_event;
+		return this.mouse_event_factory.outputEvent();
 	    case NON_AVAILABLE:
 		this.ordin_event_factory.inputEvent(old_event);
 		this.ordin_event_factory.assignNewEventType(

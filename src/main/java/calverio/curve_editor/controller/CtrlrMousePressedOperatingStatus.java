@@ -63,7 +63,7 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 		final ConcludeSplineInfo spline_info_conclude,
 		final ConcludeSplineNodeInfo spline_node_info_conclude,
 		final BehaviorBasicManageSplines spline_manage_function,
-		final BehaviorSwitchActiveSpline switch_active_funciton,
+		final BehaviorSwitchActiveSpline switch_active_function,
 		final BehaviorINDecreaseSplineNode increase_spline_node_function,
 		final BehaviorSwitchSelectedNode switch_selected_node_function,
 		final BehaviorMoveSplineNode move_function )
@@ -73,7 +73,7 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 		this.spline_info_conclude = spline_info_conclude;
 		this.spline_node_info_conclude = spline_node_info_conclude;
 		this.spline_manage_function = spline_manage_function;
-		this.switch_active_function = switch_active_funciton;
+		this.switch_active_function = switch_active_function;
 		this.increase_spline_node_function = increase_spline_node_function;
 		this.switch_selected_node_function = switch_selected_node_function;
 		this.move_function = move_function;
@@ -253,8 +253,6 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 					}
 					else
 					{//不可编辑,保持未激活状态
-						final String new_active_spline_name = event.getMousePosPointingSplineName();
-						final int selected_prim_node_ind = event.getMousePosPointingNodeIndex();
 						the_state = PressingOperateState.NON_AVAILABLE;
 					}
 				}
@@ -262,7 +260,6 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 			case POINTING_ACTIVE_SPLINE:
 				{
 					final String new_active_spline_name = event.getMousePosPointingSplineName();
-						final int selected_prim_node_ind = -1;
 						// Pressing the active spline off its nodes keeps it active but disarms
 						// dragging.
 						the_state = PressingOperateState.NON_AVAILABLE;
@@ -279,8 +276,6 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 					}
 					else
 					{
-						new_active_spline_name = spline_info_conclude.getActiveSplineName();
-						final int selected_prim_node_ind = -1;
 						the_state = PressingOperateState.NON_AVAILABLE;
 					}
 				}
@@ -289,7 +284,6 @@ public class CtrlrMousePressedOperatingStatus extends AbstractControllerStatus
 				{
 					//名称"0"表示不激活任何曲线
 					String new_active_spline_name = "0";
-					final int selected_prim_node_ind = -1;
 					try
 					{
 						// Deselecting on blank space is optional. Node selection is cleared only

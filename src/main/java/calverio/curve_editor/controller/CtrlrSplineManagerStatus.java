@@ -66,8 +66,7 @@ public class CtrlrSplineManagerStatus extends AbstractControllerStatus {
                 break;
             case SPLINE_NODE_FILTER:
             case SPLINE_NODE_CONSTRAINT:
-                QueueEvent event = input_event;
-                processRefreshStatusAboutSplineNode(event);
+                processRefreshStatusAboutSplineNode(input_event);
                 break;
             default:
                 eventTypeInconsistency();

@@ -30,8 +30,7 @@ public class CurveEditorModel {
      * ***************** SPLINE DATA OPERATION ******************************
      */
     public boolean isNameExist(String name){
-        boolean existed = splines_data.containsKey(name);
-        return existed;
+        return splines_data.containsKey(name);
     }
 
     public int getSplineAmount(){
@@ -43,8 +42,7 @@ public class CurveEditorModel {
      * deselectActiveSpline. HashMap iteration order is unspecified.
      */
     public Iterator<String> getSplineNameIterator(){
-        Iterator<String> result = splines_data.keySet().iterator();
-        return result;
+        return splines_data.keySet().iterator();
     }
 
     /**
@@ -57,8 +55,7 @@ public class CurveEditorModel {
     }
 
     public Iterator<SplineItem> getSplineItemIterator(){
-        Iterator<SplineItem> result = splines_data.values().iterator();
-        return result;
+        return splines_data.values().iterator();
     }
 
     public ArrayList<SplineItem> getSplineItemList(){

@@ -80,8 +80,8 @@ public class SplinePainterPack
 			// The range is the visible extent in units. For example, 200 px wide with 100 px per
 			// unit gives 2.0: axis ticks every 0.2 and 0.4, grid intervals 0.4 and 0.2. Double
 			// division keeps a zero unit from throwing.
-			double x_range = (double)dimension.width / (double)rect_mapping.getXUnitLengthAtScreen();
-			double y_range = (double)dimension.height / (double)rect_mapping.getYUnitLengthAtScreen();
+			double x_range = (double)dimension.width / rect_mapping.getXUnitLengthAtScreen();
+			double y_range = (double)dimension.height / rect_mapping.getYUnitLengthAtScreen();
 			
 			axis_painter.setEndValue( x_range, y_range );
 			axis_painter.style.setXGridInterval( x_range/10.0, x_range/5.0 );
@@ -99,8 +99,8 @@ public class SplinePainterPack
 			painter.setUnitSizeAtScreen( polar_mapping.getUnitLengthAtScreen(), polar_mapping.getUnitLengthAtScreen() );
 			
 			// For example, 200 px with 80 px per unit gives a range of 2.5 on each axis.
-			double x_range = (double)dimension.width / (double)polar_mapping.getUnitLengthAtScreen();
-			double y_range = (double)dimension.height / (double)polar_mapping.getUnitLengthAtScreen();
+			double x_range = (double)dimension.width / polar_mapping.getUnitLengthAtScreen();
+			double y_range = (double)dimension.height / polar_mapping.getUnitLengthAtScreen();
 			
 			axis_painter.setEndValue( x_range,y_range );
 			axis_painter.style.setXGridInterval( x_range/10.0, x_range/5.0 );
