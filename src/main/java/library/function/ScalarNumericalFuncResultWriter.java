@@ -6,7 +6,7 @@ package library.function;
 public class ScalarNumericalFuncResultWriter {
 	
 	private ScalarNumericalFunctionResult result;
-	private boolean writting = false;
+	private boolean writing = false;
 	private int res;
 	private double min_variable;
 	private double var_interval;
@@ -31,9 +31,9 @@ public class ScalarNumericalFuncResultWriter {
 	 * Only one pass at a time; starting again before the final value throws.
 	 */
 	public void startWrite(double min_variable, double var_interval) {
-		if ( ! writting) {
+		if ( ! writing) {
 			current_index = 0;
-			writting = true;
+			writing = true;
 			this.min_variable = min_variable;
 			this.var_interval = var_interval;
 		} else {
@@ -45,7 +45,7 @@ public class ScalarNumericalFuncResultWriter {
 	 * Call exactly resolution times. The last call ends the pass, and any further call throws.
 	 */
 	public double writeValueAndReturnNextVar(double value) {
-		if (writting) {
+		if (writing) {
 			double variable;
 			if (current_index == 0) {
 				variable = min_variable;
@@ -87,7 +87,7 @@ public class ScalarNumericalFuncResultWriter {
 	protected void endWrite() {
 		result.setExtremumCatch(min_value_catch, max_value_catch);
 		result.setVariableInterval(var_interval);
-		writting = false;
+		writing = false;
 	}
 	
 	public ScalarNumericalFunctionResult getFunctionResult() {

@@ -145,8 +145,8 @@ public class ScalarNumericalFunctionResult extends AbstractScalarFunctionResult 
 		return new double[][] {var_array, value_array};
 	}
 	
-	// A cloned array of variances is returned. This is because array is reference type which cannot ensure only-reading mode.
-	public double[] getVarianceArrayClone() {
+	// A cloned array of variables is returned. This is because array is reference type which cannot ensure only-reading mode.
+	public double[] getVariableArrayClone() {
 		double[] array = new double[var_resolution];
 		System.arraycopy(var_array, 0, array, 0, var_resolution);
 		return array;

@@ -70,8 +70,7 @@ public abstract class AbstractScalarSplineFunction {
 	
 	protected ScalarSplineFuncResultWriter createResultWriter() {
 		// Every writer fills this function's single result object rather than a new one.
-		ScalarSplineFuncResultWriter result_writer = new ScalarSplineFuncResultWriter(wrapped_ctrl_node, function_result);
-		return result_writer;
+		return new ScalarSplineFuncResultWriter(wrapped_ctrl_node, function_result);
 	}
 	
 	public abstract AbstractSplineFuncPrintTool getPrintTool();

@@ -62,7 +62,7 @@ public class BezierSplineFuncCalcValue extends AbstractSplineFuncCalcValue{
             // A param outside 0 ~ node count - 1 gives NaN. Inside, x is linear within a segment:
             // with x = 0, 2, 6, param 1.5 gives 2 + (6-2)*0.5 = 4.
             if ( DoubleDataTools.isClosedBetween( param, 0, node_amount-1 ) ) {
-                int ind = Math.min( new Double( param ).intValue(), node_amount - 2 ) ; // the last node closes the last segment           
+                int ind = Math.min( (int) param, node_amount - 2 ) ; // the last node closes the last segment           
                 double start_x = ctrl_node_data.getPrimaryNodeByIndex( ind ).getX() ;  // assumed ind 0 ~ param_max-1 in ctrl point array
                 double end_x =ctrl_node_data.getPrimaryNodeByIndex( ind+1 ).getX() ;
                 variable_result = start_x + (end_x-start_x) * (param-ind) ; 

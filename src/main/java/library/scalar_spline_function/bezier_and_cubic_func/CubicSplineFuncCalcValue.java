@@ -85,7 +85,7 @@ public class CubicSplineFuncCalcValue extends AbstractSplineFuncCalcValue {
             int node_amount = ctrl_node_data.getPrimaryControlNodeAmount();
 
             if (DoubleDataTools.isClosedBetween(param, 0, node_amount - 1)) {
-                int ind = Math.min(new Double(param).intValue(), node_amount - 2); // the last node closes the last segment
+                int ind = Math.min((int) param, node_amount - 2); // the last node closes the last segment
                 double start_x = ctrl_node_data.getPrimaryNodeByIndex(ind).getX();  // assumed ind 0 ~ param_max-1 in simple ctrl point array
                 double end_x = ctrl_node_data.getPrimaryNodeByIndex(ind + 1).getX();
                 variable_result = start_x + (end_x - start_x) * (param - ind);

@@ -100,9 +100,9 @@ public class CubicSplineFuncPrintTool extends AbstractSplineFuncPrintTool{
                                 takeTransferBezierNodeData();
                         // Both inner branches either return or throw, so control never falls
                         // through into the outer default.
-                        return result = this.outputBezierSplineNode(transfer_bezier_data);
+                        return this.outputBezierSplineNode(transfer_bezier_data);
                     case CUBIC:
-                        return result = this.outputCubicSplineNode(
+                        return this.outputCubicSplineNode(
                         ((SimpleControlNodeData)(this.spline.getControlNodeData())));
                     default:
                         throw new UnsupportedOperationException();

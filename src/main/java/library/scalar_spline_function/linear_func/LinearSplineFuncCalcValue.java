@@ -62,8 +62,8 @@ public class LinearSplineFuncCalcValue extends AbstractSplineFuncCalcValue {
         if(data_exist) {
             int node_amount = ctrl_node_data.getPrimaryControlNodeAmount();
             if(DoubleDataTools.isClosedBetween(param, 0.0, node_amount - 1)) {
-                // intValue truncates toward zero, which is floor here because param is at least 0.
-                int ind = Math.min(new Double(param).intValue(), node_amount - 2); // the last node closes the last segment
+                // The int cast truncates toward zero, which is floor here because param is at least 0.
+                int ind = Math.min((int) param, node_amount - 2); // the last node closes the last segment
                 double start_value = ctrl_node_data.getPrimaryNodeByIndex(ind).getX();
                 double end_value = ctrl_node_data.getPrimaryNodeByIndex(ind + 1).getX();
                 var_result = start_value + (end_value - start_value) * (param - ind);
@@ -117,7 +117,7 @@ public class LinearSplineFuncCalcValue extends AbstractSplineFuncCalcValue {
         if(data_exist) {
             int node_amount = ctrl_node_data.getPrimaryControlNodeAmount();
             if(DoubleDataTools.isClosedBetween(param, 0.0, node_amount - 1)) {
-                int index = (new Double(param)).intValue();
+                int index = (int) param;
                 double trun_param = param - index;
                 // A fraction equal to 0 or 1 returns the node's y directly. For param = n-1 this
                 // reads node n-1 and never node n.
