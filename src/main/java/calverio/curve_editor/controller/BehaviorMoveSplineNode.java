@@ -52,7 +52,7 @@ public class BehaviorMoveSplineNode extends AbstractBehavior implements ControlN
 		return result_gap;
 	}
 	
-	private double varianceMoveLarger(double old_var, double target_var, double divide_var)
+	private double variableMoveLarger(double old_var, double target_var, double divide_var)
 	{
 		double result;
 		if(shift_flag)
@@ -67,7 +67,7 @@ public class BehaviorMoveSplineNode extends AbstractBehavior implements ControlN
 		return result;
 	}
 	
-	private double varianceMoveSmaller(double old_var, double target_var, double divide_var)
+	private double variableMoveSmaller(double old_var, double target_var, double divide_var)
 	{
 		double result;
 		if(shift_flag)
@@ -191,17 +191,17 @@ public class BehaviorMoveSplineNode extends AbstractBehavior implements ControlN
 		{
 			correct_result_var = new_var;
 		}
-		// variance move larger
+		// variable move larger
 		else if(old_var < new_var)
 		{
 			double neighbor_var = operating_ctrl_p.getPrimaryNodeByIndex(node_ind+1).getX();
-			correct_result_var = varianceMoveLarger(old_var, new_var, neighbor_var);
+			correct_result_var = variableMoveLarger(old_var, new_var, neighbor_var);
 		}
-		// variance move smaller
+		// variable move smaller
 		else if(old_var > new_var)
 		{
 			double neighbor_var = operating_ctrl_p.getPrimaryNodeByIndex(node_ind-1).getX();
-			correct_result_var = varianceMoveSmaller(old_var, new_var, neighbor_var);
+			correct_result_var = variableMoveSmaller(old_var, new_var, neighbor_var);
 		}
 		
 		// Refresh after moving so the spline's values match the new node position.
