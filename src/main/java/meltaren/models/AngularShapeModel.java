@@ -46,7 +46,7 @@ public class AngularShapeModel extends WoodDesignModel {
         // 先请求输入信息
         this.inquireInfo(this.h_extends_take.dispatchInquireArgument());
         double min_h = this.h_extends_take.getMinWoodHeight();
-        double max_h = this.h_extends_take.getMaxWoodHeigth();
+        double max_h = this.h_extends_take.getMaxWoodHeight();
         this.inquireInfo(this.h_amount_take.dispatchInquireArgument());
         int h_amount = this.h_amount_take.getCharaHeightAmount();
         

@@ -48,7 +48,7 @@ public class FunctionRingShape {
 		double result=Double.NaN;
 		
 		Set< Map.Entry< SpecDouble,WoodRingShapeSet>> ring_factor_set = wood_ring_shape.getWoodShapeFactorSet();
-		int m=ring_factor_set.size(), h_ind=0;
+		int h_ind=0;
 		
 		
 		Double last_h_char=Double.NaN;

@@ -24,7 +24,7 @@ public class TakeHeightExtendsInfoContent extends TakeInfoContent{
 		return min_wood_h;
 	}
 	
-	public double getMaxWoodHeigth(){
+	public double getMaxWoodHeight(){
 		return max_wood_h;
 	}
 	

@@ -125,8 +125,7 @@ public class WoodRingShapeDatabase extends WoodgrainDatabase {
    */
   public double getHeightByIndex(int index) {
     Set<SpecDouble> height_set = data_list.keySet();
-    double height = ((SpecDouble) height_set.toArray()[index]).value();
-    return height;
+    return ((SpecDouble) height_set.toArray()[index]).value();
   }
 
   /**
