@@ -37,7 +37,7 @@ public class GUIBuilder {
     private JScrollPane scroll_panel;
     private GUIStepState step_state;
     
-    private BasicProfilePanelBuilder basic_buider;
+    private BasicProfilePanelBuilder basic_builder;
     private RadialSpeedPanelBuilder r_speed_builder;
     private AngularShapePanelBuilder ang_builder;
     private PreviewPanelBuilder preview_builder;
@@ -75,9 +75,9 @@ public class GUIBuilder {
     }
     
     private void createPagePanelBuilders() {
-        basic_buider = new BasicProfilePanelBuilder();
-        basic_buider.inputStepState(step_state);
-        basic_buider.inputModel(models.get(StepEnum.BASIC));
+        basic_builder = new BasicProfilePanelBuilder();
+        basic_builder.inputStepState(step_state);
+        basic_builder.inputModel(models.get(StepEnum.BASIC));
         r_speed_builder = new RadialSpeedPanelBuilder();
         r_speed_builder.inputStepState(step_state);
         r_speed_builder.inputModel(models.get(StepEnum.RADIAL_SPEED));
@@ -96,8 +96,8 @@ public class GUIBuilder {
         
         MainPanel main_panel = new MainPanel(step_state);
         
-        basic_buider.build();
-        BasicProfilePanel basic_panel = basic_buider.getPagePanel();
+        basic_builder.build();
+        BasicProfilePanel basic_panel = basic_builder.getPagePanel();
         r_speed_builder.build();
         RadialSpeedPanel r_speed_panel = r_speed_builder.getPagePanel();
         ang_builder.build();

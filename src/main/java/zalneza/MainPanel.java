@@ -1,7 +1,5 @@
 package zalneza;
 
-import java.awt.Dimension;
-
 import javax.swing.JButton;
 import javax.swing.JPanel;
 
@@ -51,9 +49,6 @@ public class MainPanel extends PagePanel {
         add(basic_but);
         add(age_speed_but);
         add(ang_shape_but);
-        JPanel interval = new JPanel();
-        Dimension dim = new Dimension(100, 100);
-        interval.setPreferredSize(dim);
         add(preview_but);
         adjustActiveButtons();
     }

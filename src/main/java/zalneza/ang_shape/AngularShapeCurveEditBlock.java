@@ -63,8 +63,7 @@ public class AngularShapeCurveEditBlock extends JScrollPane {
     public CubicSplineFunction getSpline(int h_index, String spline_name) {
         // The cast relies on the editors holding CubicSplineFunction splines, as added by the edit
         // panel manager.
-        CubicSplineFunction result = (CubicSplineFunction)shape_editors[h_index].getSpline(spline_name);
-        return result;
+        return (CubicSplineFunction)shape_editors[h_index].getSpline(spline_name);
     }
     
 }

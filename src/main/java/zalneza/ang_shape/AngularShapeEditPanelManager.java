@@ -176,9 +176,8 @@ public class AngularShapeEditPanelManager implements EditPanelManager {
             AngularShapeCurveEditBlock curve_panel_block,
             WoodRingShapeDatabase data) {
         // No copy is made: the given block is refilled in place and returned.
-        AngularShapeCurveEditBlock result_curve_pane_block = curve_panel_block;
-        result_curve_pane_block.initialAndInputComponents(createNewShapeEditors(data));
-        return result_curve_pane_block;
+        curve_panel_block.initialAndInputComponents(createNewShapeEditors(data));
+        return curve_panel_block;
     }
     
     private AngularShapeCurveEditBlock newEmptyCurveEditorContainer() {
