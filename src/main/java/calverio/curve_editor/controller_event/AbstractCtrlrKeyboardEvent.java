@@ -7,10 +7,10 @@ package calverio.curve_editor.controller_event;
  */
 public abstract class AbstractCtrlrKeyboardEvent extends MonomerEvent{
 //--------------------------------------- Constant Property
-public static final int KEY_CTRL = 17 ;
-public static final int KEY_ALT = 18 ;
-public static final int KEY_SHIFT = 16 ;
-public static final int KEY_DELETE = 127 ;
+public static final int KEY_CTRL = java.awt.event.KeyEvent.VK_CONTROL ;
+public static final int KEY_ALT = java.awt.event.KeyEvent.VK_ALT ;
+public static final int KEY_SHIFT = java.awt.event.KeyEvent.VK_SHIFT ;
+public static final int KEY_DELETE = java.awt.event.KeyEvent.VK_DELETE ;
 //--------------------------------------- Outer Interface
     public abstract boolean isPress();
     public abstract int getKey();
