@@ -34,17 +34,10 @@ public abstract class AbstractEventFactory{
     public QueueEvent outputEvent(){
         // Hands the queue over and clears the stored queue and type, so a new queue must be
         // supplied before the next add.
-        QueueEvent output_event;
-        output_event = temp_storage_event;
-        new_mono_event_added = true;
-        if(new_mono_event_added != false){
-            temp_storage_event = null;
-            new_event_type = null;
-            new_mono_event_added = false ;
-        }
-        else{
-            output_event = null;
-        }
+        QueueEvent output_event = temp_storage_event;
+        temp_storage_event = null;
+        new_event_type = null;
+        new_mono_event_added = false ;
         return output_event;
     }
     /**
@@ -59,10 +52,8 @@ public abstract class AbstractEventFactory{
      */
     public void copyInfoFromLastEvent(){
         new_mono_event_added = true;
-        if(new_mono_event_added != false){
-            // Writes into the current event from the queue entry at index 2.
-            this.copyInfo(temp_storage_event.getCurrent(), temp_storage_event.getByIndex(2));
-        }
+        // Writes into the current event from the queue entry at index 2.
+        this.copyInfo(temp_storage_event.getCurrent(), temp_storage_event.getByIndex(2));
     }
     public abstract void copyInfo(MonomerEvent info_write_to, MonomerEvent info_read_from);
     /**

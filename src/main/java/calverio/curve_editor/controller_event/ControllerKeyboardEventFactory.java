@@ -61,21 +61,16 @@ public class ControllerKeyboardEventFactory extends AbstractEventFactory{
     public void copyInfo(MonomerEvent info_write_to, MonomerEvent info_read_from) {
         ControllerEventType target_type = info_write_to.getEventType();
         ControllerEventType input_type = info_read_from.getEventType();
-        boolean handled = true ;
         // Target types other than these two are ignored without error, whereas the mouse and
         // spline factories throw for them.
         switch(target_type){
             case KEYBOARD_INPUT:
                 if(input_type == ControllerEventType.KEYBOARD_INPUT)
                     continueInfoKeyInputEvent((CtrlrKeyboardInputEvent)info_write_to,(CtrlrKeyboardInputEvent)info_read_from);
-                else
-                    handled = false ;
                 break ;             
             case SWITCH_JOB:
                 if(input_type == ControllerEventType.KEYBOARD_INPUT)
                     copyInfoToSwitchJobEvent((CtrlrSwitchJobEvent)info_write_to,(CtrlrKeyboardInputEvent)info_read_from);
-                else
-                    handled = false ;
                 break ;
         }
  

@@ -77,7 +77,6 @@ public class ControllerMouseEventFactory extends AbstractEventFactory{
     public void copyInfo(MonomerEvent info_write_to, MonomerEvent info_read_from) {
         ControllerEventType target_type = info_write_to.getEventType();
         ControllerEventType input_type = info_read_from.getEventType();
-        boolean handled = true ;
         // Copying from MOUSE_INPUT carries only the button, coordinates and operation. Copying
         // from MOUSE_EDIT also carries the pointed spline and node, the pointing state and the
         // pressed-button flags.
@@ -88,14 +87,10 @@ public class ControllerMouseEventFactory extends AbstractEventFactory{
                     copyInfoToMouseEditEvent((CtrlrMouseInputEvent)info_write_to,(CtrlrMouseInputEvent)info_read_from);
                 else if(input_type == ControllerEventType.MOUSE_EDIT)
                     continueInfoMouseEditEvent((CtrlrMouseEditEvent)info_write_to,(CtrlrMouseEditEvent)info_read_from);
-                else
-                    handled = false ;
                 break ;
             case MOUSE_ADJUST_SCALE:
                 if(input_type == ControllerEventType.MOUSE_INPUT)
                     copyInfoToMouseAdjustScaleEvent((CtrlrMouseAdjustScaleEvent)info_write_to,(CtrlrMouseInputEvent)info_read_from);
-                else
-                    handled = false ;
                 break ;
             // These targets take nothing from the earlier event; any target type not listed here
             // throws UnsupportedOperationException.

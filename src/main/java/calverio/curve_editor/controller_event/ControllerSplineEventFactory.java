@@ -84,7 +84,6 @@ public class ControllerSplineEventFactory extends AbstractEventFactory{
     public void copyInfo(MonomerEvent info_write_to, MonomerEvent info_read_from) {
         ControllerEventType target_type = info_write_to.getEventType();
         ControllerEventType input_type = info_read_from.getEventType();
-        boolean handled = true ;
         // The target is cast to CtrlrSplineNodeRegistObservableEvent whatever spline type it
         // reports, so it must be of that class when a copy happens. From SPLINE_ADD_DELETE only
         // the add and delete names are copied; from SPLINE_NODE_REGIST_OBSERVABLE the three done
@@ -99,8 +98,6 @@ public class ControllerSplineEventFactory extends AbstractEventFactory{
                     copyInfoToSplineNodeRegistObservableEvent((CtrlrSplineNodeRegistObservableEvent)info_write_to,(CtrlrSplineAddDeleteEvent)info_read_from);
                 else if(input_type == ControllerEventType.SPLINE_NODE_REGIST_OBSERVABLE)
                     continueInfoNodeRegistObservableEvent((CtrlrSplineNodeRegistObservableEvent)info_write_to,(CtrlrSplineNodeRegistObservableEvent)info_read_from);
-                else
-                    handled = false ;
                 break ;
             // Targets that are not spline types throw UnsupportedOperationException.
             default :
