@@ -106,9 +106,6 @@ public class CtrlrKeyPressStatus extends AbstractControllerStatus {
                 } else {
                     event_task = EventTaskState.KEY_INPUT_TASK;
                 }
-                if (keyboard_e.isPress()) {
-
-                }
             }
 
         }
