@@ -207,8 +207,7 @@ public class WritePOVDataInc {
             result.append(System.getProperty("line.separator"));
         }
         result.append(System.getProperty("line.separator"));
-        // If h_blend.txt cannot be read, this adds nothing and the rest of the text is still
-        // produced.
+        // If h_blend.txt cannot be read, the reader throws and the export stops.
         result.append(this.readHBlendFromFile());    //引入高度方向权重函数
         result.append(System.getProperty("line.separator")
                 + System.getProperty("line.separator"));
@@ -385,8 +384,7 @@ public class WritePOVDataInc {
                 + System.getProperty("line.separator"));
 
         //步骤4：逐个生成在不同半径条件下的angular形态因子，在头文件中进行轴转调用
-        result.append("#declare f_woodgrain_shape_factor_on_plane_" + h_index + " ="
-                + "");
+        result.append("#declare f_woodgrain_shape_factor_on_plane_" + h_index + " =");
         result.append(System.getProperty("line.separator"));
         result.append("function (r, theta) {");
         result.append(System.getProperty("line.separator"));
