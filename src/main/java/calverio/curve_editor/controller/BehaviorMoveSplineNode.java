@@ -1,6 +1,5 @@
 package calverio.curve_editor.controller;
 
-import calverio.composite_painter.PaintControlPointSetting;
 import calverio.coordinate_sys.ViewerCartesianMapping;
 import calverio.coordinate_sys.ViewerPolarMapping;
 import calverio.curve_editor.model.CubicSplineItem;
@@ -24,10 +23,15 @@ public class BehaviorMoveSplineNode extends AbstractBehavior implements ControlN
 	 */
 	boolean shift_flag = true;
 	
+	// moves the selection and its highlight when a dragged node changes index
+	private final BehaviorSwitchSelectedNode switch_selected_node;
+	
 	//目前移动控制点时得到mapping的方式比较粗略
-	public BehaviorMoveSplineNode(CurveEditorModel model, CurveEditorViewer viewer, CurveEditorSettings setting)
+	public BehaviorMoveSplineNode(CurveEditorModel model, CurveEditorViewer viewer, CurveEditorSettings setting,
+			BehaviorSwitchSelectedNode switch_selected_node)
 	{
 		super(model, viewer, setting);
+		this.switch_selected_node = switch_selected_node;
 	}
 	
 	//screen gap between neighbouring nodes converted to variable units
@@ -224,12 +228,7 @@ public class BehaviorMoveSplineNode extends AbstractBehavior implements ControlN
 			//maintain selection: the selection and its highlight follow the node to its new index
 			if(active_spline_item.getLastSelectedNodeIndex() == change_ind && shift_step != 0)
 			{
-				int new_ind = change_ind + shift_step;
-				active_spline_item.deselectPrimaryNode( change_ind );
-				active_spline_item.selectPrimaryNode( new_ind );
-				PaintControlPointSetting node_style = viewer.getPainterPack().getPaintCtrlPointsStyle( active_spline_item.getName() );
-				node_style.removeCtrlNodeStyleAtIndex( change_ind );
-				node_style.setControlNodeStyleAtIndex( new_ind, settings.getGeneralSplineStyleSettings().getSelectedPrimaryNodeStyle() );
+				switch_selected_node.replaceActiveSplinePrimaryNodeSelect( change_ind + shift_step, change_ind );
 			}
 		}
 		break;

@@ -82,7 +82,7 @@ public class CurveEditorControllerBuilder {
         switch_job_tool = new BehaviorSwitchCurrentJob(model, viewer, settings);
         increase_spline_node = new BehaviorINDecreaseSplineNode(model, viewer, settings);
         switch_selected_node = new BehaviorSwitchSelectedNode(model, viewer, settings);
-        move_spline_tool = new BehaviorMoveSplineNode(model, viewer, settings);
+        move_spline_tool = new BehaviorMoveSplineNode(model, viewer, settings, switch_selected_node);
         switch_active_function = new BehaviorSwitchActiveSpline(model, viewer, settings);
         adjust_scale_tool = new BehaviorAdjustMappingScale(model, viewer, settings);
     }
